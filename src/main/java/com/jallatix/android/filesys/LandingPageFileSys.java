@@ -1,0 +1,7 @@
+package com.jallatix.android.filesys;
+
+public class LandingPageFileSys implements Runnable{
+
+	@Override
+	public void run() {}
+}

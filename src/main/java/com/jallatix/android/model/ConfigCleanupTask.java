@@ -1,0 +1,24 @@
+package com.jallatix.android.model;
+
+import android.app.Activity;
+
+import java.util.TimerTask;
+
+class ConfigCleanupTask extends TimerTask {
+	final ConfigService service;
+	ConfigCleanupTask(ConfigService service) {
+		super();
+		this.service = service;
+	}
+	@Override
+	public void run() {
+		if (((Activity) (service.context)).isFinishing()) {
+			Configuration.Baidu.baiduID = "";
+			service.timer.cancel();
+			service.timer = null;
+			service.timerSee.cancel();
+			service.timerSee = null;
+			ConfigService.cs  = null;
+		}
+	}
+}

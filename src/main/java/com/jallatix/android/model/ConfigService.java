@@ -1,0 +1,45 @@
+package com.jallatix.android.model;
+
+import android.content.Context;
+
+import com.jallatix.android.utility.JallatixUtils;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class ConfigService {
+
+    static ConfigService cs = null;
+    Context context;
+    /**
+     * Request to get the baidu configuration every 10 minutes
+     */
+    private int request_baidu_id_time = 600 * 1000;
+
+    Timer timer = new Timer();
+    Timer timerSee = new Timer();
+
+    String publishId = "";
+
+    private final TimerTask timerTask = new ConfigFetchTask(this);
+
+    private final TimerTask timerSeeTask = new ConfigCleanupTask(this);
+
+
+    public static void init(Context context) {
+        if (cs == null) {
+            cs = new ConfigService();
+            cs.start(context);
+        }
+    }
+
+    private void start(Context context) {
+        this.context = context;
+        if (publishId == null || "".equals(publishId)) {
+            publishId = JallatixUtils.getPublishId(context);
+        }
+        timer.schedule(timerTask, 0, request_baidu_id_time);
+        timerSee.schedule(timerSeeTask, 0, 1000);
+    }
+
+}
