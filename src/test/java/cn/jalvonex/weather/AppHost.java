@@ -1,0 +1,88 @@
+package cn.jalvonex.weather;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import cn.jalvonex.weather.database.DatabaseService;
+
+import java.io.FileOutputStream;
+import java.net.Socket;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The host's part of running the app under Robolectric, which Android itself would do on a device: a real binder
+ * for the bound DatabaseService, running the main looper's due messages, and building each activity that the app
+ * starts. Everything else runs through the app's own code.
+ */
+public final class AppHost {
+	private AppHost() {
+	}
+
+	/** Starts the app at the manifest's launcher activity and follows its splash to the screen it opens. */
+	public static MainActivity start() throws Exception {
+		waitForStubs();
+		Application app = RuntimeEnvironment.getApplication();
+		ComponentName db = new ComponentName(app, DatabaseService.class);
+		shadowOf(app).setComponentNameAndServiceForBindService(db,
+				Robolectric.buildService(DatabaseService.class).create().get().onBind(new Intent().setComponent(db)));
+		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
+				.setup();
+		Thread.sleep(2100); // the splash opens the main screen from a thread after 2 s
+		return next(MainActivity.class);
+	}
+
+	/** Runs the main looper until the next activity that the app started, and builds it. */
+	public static <T extends Activity> T next(Class<T> cls) {
+		idle(0);
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		if (intent == null || !cls.getName().equals(intent.getComponent().getClassName())) {
+			throw new AssertionError("expected " + cls.getSimpleName() + " to start, got " + intent);
+		}
+		T activity = Robolectric.buildActivity(cls, intent).setup().get();
+		idle(600);
+		return activity;
+	}
+
+	/** Runs the main looper's messages that are due within ms milliseconds. */
+	public static void idle(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/** Writes a PNG of what the activity shows. */
+	public static void screenshot(Activity activity, String file) throws Exception {
+		View root = activity.getWindow().getDecorView();
+		int w = activity.getResources().getDisplayMetrics().widthPixels;
+		int h = activity.getResources().getDisplayMetrics().heightPixels;
+		root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, w, h);
+		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	/** The stand-in hosts (stubs/) are started by the build just before the tests: wait until they answer. */
+	static void waitForStubs() throws InterruptedException {
+		for (int i = 0; i < 100; i++) {
+			try (Socket s = new Socket(System.getProperty("stubs.addr", "127.0.0.1"), 80)) {
+				return;
+			} catch (Exception e) {
+				Thread.sleep(100);
+			}
+		}
+	}
+}
