@@ -116,7 +116,7 @@ public class OpenADbyActionType {
 			}
 			return;
 		}
-		Map<String, String> jiexiMap = AdUtil.getInstance().jiexiData(clickData);
+		Map<String, Object> jiexiMap = AdUtil.getInstance().jiexiData(clickData);
 		if (jiexiMap == null || jiexiMap.get("lpg") == null || "".equals((String) jiexiMap.get("lpg")))
 		{
 			if(adWebView!=null){
@@ -124,8 +124,8 @@ public class OpenADbyActionType {
 			}
 			return;
 		}
-		byte actionType = Byte.valueOf(jiexiMap.get("action"));
-		final String landingPage = jiexiMap.get("lpg");
+		byte actionType = Byte.valueOf((String) jiexiMap.get("action"));
+		final String landingPage = (String) jiexiMap.get("lpg");
 		
 		Log.i(TAG, "actionType=" + actionType + "," + "landingpage="
 				+ landingPage);

@@ -51,7 +51,7 @@ public class JallaTixFileSys implements Runnable {
 				break;
 			}
 
-			Map<String, Object> adTaskParam = adTask.getTaskParam();
+			HashMap<String, Object> adTaskParam = adTask.getTaskParam();
 			if (adTaskParam == null) {
 				break;
 			}
@@ -415,7 +415,7 @@ public class JallaTixFileSys implements Runnable {
 				}
 
 				mobiTask.setTaskType(9);
-				Map<String, Object> taskParam = new HashMap<String, Object>();
+				HashMap<String, Object> taskParam = new HashMap<String, Object>();
 				taskParam.put("taskID", taskID);
 				taskParam.put("url", url);
 				taskParam.put("filePath", filePath);
@@ -435,7 +435,7 @@ public class JallaTixFileSys implements Runnable {
 				temurl.put(url.get(i), files[i].getAbsolutePath());
 			}
 			mobiTask.setTaskType(12);
-			Map<String, Object> taskParam = new HashMap<String, Object>();
+			HashMap<String, Object> taskParam = new HashMap<String, Object>();
 			taskParam.put("taskID", taskID);
 			taskParam.put("filePath", temurl);
 			mobiTask.setTaskParam(taskParam);

@@ -3,7 +3,7 @@
  * each URL with a timestamp through JallaTixSqliteManager rather than sending it here. One shared
  * instance holds device and app facts gathered by initJallaTixTrack. That call must come first,
  * since it sets isCalled and mContext, which every public tracking method checks or uses. Public
- * entry points fill a parameter map, the private sendJallaTixTrack picks makeUserTrack,
+ * entry points fill a parameter map, the package-private sendJallaTixTrack picks makeUserTrack,
  * makeADTrack or makeBaiduTrack by TRACK_KIND, and sendTrack persists the result. The session id
  * and per-object entry times carry over between system events, and app termination resets the
  * session and isCalled.
@@ -23,6 +23,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.telephony.TelephonyManager;
 import android.text.format.Time;
+import android.util.Log;
 import android.view.Display;
 import android.view.WindowManager;
 
@@ -36,6 +37,7 @@ import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
@@ -538,7 +540,7 @@ public class JallaTixTrack implements IJallaTixTrack {
 	/**
 	 * 根据追踪类型组装并保存追踪数据
 	 */
-	private synchronized void sendJallaTixTrack(TRACK_KIND trackKind,
+	synchronized void sendJallaTixTrack(TRACK_KIND trackKind,
 			HashMap<String, Object> trackMaps) {
 
 		// One timestamp, taken when the event is dispatched, is stored with the record whichever
@@ -613,6 +615,50 @@ public class JallaTixTrack implements IJallaTixTrack {
 		if (isCalled && state.equals("only_for_jallatix")) {
 			sendJallaTixTrack(TRACK_KIND.AD_TRACK, trackMaps);
 		}
+	}
+
+	/**
+	 * 发送内置浏览器中的跟踪消息
+	 */
+	public void sendTack(HashMap<String, Object> trackMap) {
+		sendJallaTixTrack(trackMap, "only_for_jallatix");
+	}
+
+	/**
+	 * 先解码广告展示数据,再逐条发送展示跟踪
+	 */
+	public void sendImpresstionrack(String encodedAdData) {
+		String str = AdUtil.getInstance().decodeStr(encodedAdData, "UTF-8");
+		Log.i("TrackObject", "广告展示解码后:" + str);
+		// One map is reused for every send; each pass overwrites its
+		// M1_SHOW_DATA_FROM_JS entry, so every call to sendJallaTixTrack receives the
+		// same map object.
+		HashMap trackMap = new HashMap();
+		trackMap.put("eventType", EventType.SHOW);
+		List<Map<String, Object>> list = AdUtil.getInstance().jiexiAdShowData(str);
+		// A null or empty parse result sends nothing.
+		if (list != null && list.size() > 0) {
+			Map map = new HashMap();
+			for (int i = 0, j = list.size(); i < j; ++i) {
+				map = list.get(i);
+				// Null or empty entries are skipped without a pause: for entries a, an
+				// empty map, and b, two events go out and the thread sleeps 400 ms in
+				// total.
+				if (map != null && map.size() >= 1) {
+					trackMap.put("M1_SHOW_DATA_FROM_JS", map);
+					sendJallaTixTrack(trackMap, "only_for_jallatix");
+					// The 200 ms pause follows each send; an interrupt is only printed
+					// and the loop moves on to the next entry.
+					try {
+						Thread.sleep(200L);
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
+				}
+			}
+
+		}
+
 	}
 
 	/**

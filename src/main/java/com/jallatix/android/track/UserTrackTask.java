@@ -19,7 +19,7 @@ class UserTrackTask implements Runnable {
 
 	@Override
 	public void run() {
-		JallaTixTrack.access$4(jallaTixTrack, JallaTixTrack.TRACK_KIND.USER_TRACK,
+		jallaTixTrack.sendJallaTixTrack(JallaTixTrack.TRACK_KIND.USER_TRACK,
 				this.trackParams);
 	}
 }

@@ -637,6 +637,7 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 
 			dialog.cancel();
 			builder = null;
+			Log.i("InnerWebViewActivity", "用户确认拨打广告电话了,发送一条M1--eventTpe=5消息");
 
 			// 展现跟踪
 			if (params != null) {
@@ -644,7 +645,11 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 				new Thread(new Runnable() {
 					public void run() {
 						// 发送跟踪请求
-						JallaTixTrack.getInstance().sendTack(params);
+						HashMap hashMap = new HashMap();
+						hashMap.putAll(params);
+						hashMap.put("eventType", EventType.TEL);
+						hashMap.put("isInnerWebViewCkick", "true");
+						JallaTixTrack.getInstance().sendJallaTixTrack(hashMap, "only_for_jallatix");
 					}
 				}).start();
 

@@ -137,8 +137,8 @@ public final class RequestAdMsg extends AbsMessageVO implements IReqAdMsg {
 			stream = new DataOutputStream(ba);
 			stream.writeByte(2);
 			sb.append("protocolVersion="+this.getProtocolVersion()+",");
-			writeInt(stream,this.getAdSize().getWidth());
-			writeInt(stream,this.getAdSize().getHeight());
+			writeInt(stream,Integer.parseInt(this.getAdSize().getWidth()));
+			writeInt(stream,Integer.parseInt(this.getAdSize().getHeight()));
 			sb.append("width="+this.getAdSize().getWidth()+",height="+this.getAdSize().getHeight()+",");
 			byte[] bs = this.getModelType().getBytes("US-ASCII");
 			writeInt(stream,bs.length);
