@@ -27,6 +27,7 @@ import cn.jalvonex.weather.tools.Tools;
 import cn.jalvonex.weather.utils.LunarUtils;
 import cn.jalvonex.weather.xmlhandler.WeatherHandler;
 import cn.jalvonex.weather.xmlhandler.WindHandler;
+import com.jallatix.android.utility.Rotate3dAnimation;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;

@@ -12,12 +12,27 @@ public class Rotate3dAnimation extends Animation {
     private float mCenterX;
     private float mCenterY;
     private Camera mCamera;
+    private float mDepthZ;
+    private boolean mReverse;
 
     public Rotate3dAnimation(float fromDegrees, float toDegrees) {
     	
         mFromDegrees = fromDegrees;
         mToDegrees = toDegrees;
         
+    }
+
+    /**
+     * Rotates about the Y axis, moving away by depthZ as it turns when reverse is true and coming
+     * back from depthZ when it is false. initialize resets the centre to the middle of the view
+     * the animation runs on.
+     */
+    public Rotate3dAnimation(float fromDegrees, float toDegrees, float centerX, float centerY, float depthZ, boolean reverse) {
+        this(fromDegrees, toDegrees);
+        mCenterX = centerX;
+        mCenterY = centerY;
+        mDepthZ = depthZ;
+        mReverse = reverse;
     }
 
     @Override
@@ -27,7 +42,7 @@ public class Rotate3dAnimation extends Animation {
         final Matrix matrix = t.getMatrix();
 
             mCamera.save();
-            mCamera.translate(0.0f, 0.0f, 0.0f);
+            mCamera.translate(0.0f, 0.0f, mReverse ? mDepthZ * interpolatedTime : mDepthZ * (1.0f - interpolatedTime));
             mCamera.rotateY(degrees);
             mCamera.getMatrix(matrix);
             mCamera.restore();
