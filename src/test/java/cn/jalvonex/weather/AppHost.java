@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,6 +20,7 @@ import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The host's part of running the app under Robolectric, which Android itself would do on a device: a real binder
@@ -60,18 +62,33 @@ public final class AppHost {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
-	/** Writes a PNG of what the activity shows. */
+	/** Writes a PNG of what the activity shows, with the dialog that it shows over it, if any. */
 	public static void screenshot(Activity activity, String file) throws Exception {
-		View root = activity.getWindow().getDecorView();
 		int w = activity.getResources().getDisplayMetrics().widthPixels;
 		int h = activity.getResources().getDisplayMetrics().heightPixels;
-		root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-		root.layout(0, 0, w, h);
 		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-		root.draw(new Canvas(bitmap));
+		Canvas canvas = new Canvas(bitmap);
+		draw(activity.getWindow().getDecorView(), canvas, w, h, View.MeasureSpec.EXACTLY);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			canvas.drawColor(0x99000000);
+			View v = dialog.getWindow().getDecorView();
+			draw(v, canvas, w * 9 / 10, h, View.MeasureSpec.AT_MOST);
+			canvas.translate((w - v.getWidth()) / 2f, (h - v.getHeight()) / 2f);
+			v.draw(canvas);
+		} else {
+			activity.getWindow().getDecorView().draw(canvas);
+		}
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	private static void draw(View v, Canvas canvas, int w, int h, int mode) {
+		v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, mode));
+		v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+		if (mode == View.MeasureSpec.EXACTLY) {
+			v.draw(canvas);
 		}
 	}
 
