@@ -1027,9 +1027,8 @@ public class MainActivity extends Activity {
 				minunow = c.get(Calendar.MINUTE);
 			}
 			
-			// Hours after 12 lose 12 and the PM label gets the highlight colour, so 15:07 shows
-			// 03:07. 12:30 stays 12:30 and highlights AM, as does 00:15, because the test is hour
-			// <= 12.
+			// Hours after 12 lose 12, so 15:07 shows 03:07 and 12:30 stays 12:30. From 12:00 on the
+			// PM label gets the highlight colour; 00:15 shows 00:15 and highlights AM.
 			if (hournow > 12) {
 				hourview = hournow - 12;
 	
@@ -1045,7 +1044,7 @@ public class MainActivity extends Activity {
 					}
 				}
 			}
-			if (hournow <= 12) {
+			if (hournow < 12) {
 				if (tvCurrentTimeAm != null) {
 					tvCurrentTimeAm.setTextColor(Color.parseColor("#FED402"));
 				}

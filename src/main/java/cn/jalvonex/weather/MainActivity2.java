@@ -918,9 +918,9 @@ public void advertise()
  	    		}
  	    	}
 
- 	    	// When the hour is above 12 the PM label gets #FED402 and AM stays white; otherwise it
- 	    	// is the other way round. Example: hour 9 highlights AM.
- 	    	if (hournow > 12)
+ 	    	// From hour 12 on the PM label gets #FED402 and AM stays white; otherwise it is the
+ 	    	// other way round. Example: hour 9 highlights AM, hour 12 PM.
+ 	    	if (hournow >= 12)
  	    	{
  	    		if (tvCurrentTimeAm != null) tvCurrentTimeAm.setTextColor(Color.parseColor("#FFFFFF"));
  	 	    	if (tvCurrentTimePm != null) tvCurrentTimePm.setTextColor(Color.parseColor("#FED402"));

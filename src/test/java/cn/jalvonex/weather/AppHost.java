@@ -12,11 +12,14 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import cn.jalvonex.weather.bean.CityCoordinateBean;
+import cn.jalvonex.weather.bean.SettingBean;
 import cn.jalvonex.weather.database.DatabaseService;
 
 import java.io.FileOutputStream;
 import java.net.Socket;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +37,7 @@ public final class AppHost {
 	/** Starts the app at the manifest's launcher activity and follows its splash to the screen it opens. */
 	public static MainActivity start() throws Exception {
 		waitForStubs();
+		reset();
 		Application app = RuntimeEnvironment.getApplication();
 		ComponentName db = new ComponentName(app, DatabaseService.class);
 		shadowOf(app).setComponentNameAndServiceForBindService(db,
@@ -43,6 +47,21 @@ public final class AppHost {
 				.setup();
 		Thread.sleep(2100); // the splash opens the main screen from a thread after 2 s
 		return next(MainActivity.class);
+	}
+
+	/** The app keeps its data in static fields, which outlive a test in this JVM: each start begins clean. */
+	private static void reset() {
+		Constants.cityList = new ArrayList<CityCoordinateBean>();
+		Constants.weatherBeanList.clear();
+		Constants.weatherBeanMap.clear();
+		Constants.windBeanList.clear();
+		Constants.windBeanMap.clear();
+		Constants.settingBeanList = new ArrayList<SettingBean>();
+		Constants.settingBeanMap.clear();
+		Constants.isAddCity = Constants.isAddCity2 = Constants.isSettingCity = Constants.isManagerCity = false;
+		Constants.isRefreshEndflag = Constants.isScroll = Constants.isDelFlag = false;
+		Constants.isDeleteFlag = true;
+		Constants.currentCityNum = Constants.currentCityIndex = 0;
 	}
 
 	/** Runs the main looper until the next activity that the app started, and builds it. */
