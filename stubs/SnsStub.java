@@ -149,6 +149,14 @@ class SnsStub {
 				ok(ex, obj("id", id, "idstr", "" + id, "mid", "" + id, "text", p.get("status"), "created_at",
 						new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.ENGLISH).format(new Date()), "user", sinaUser(me)));
 			}
+		} else if (path.equals("/2/location/geo/gps_to_offset.json")) {
+			String[] c = String.valueOf(p.get("coordinate")).split(",");
+			if (c.length != 2) {
+				sinaError(ex, 400, 10016, "miss required parameter (coordinate)");
+			} else {
+				// a plain stand-in: the offset position is the position given
+				ok(ex, obj("geos", List.of(obj("longitude", c[0], "latitude", c[1]))));
+			}
 		} else {
 			sinaError(ex, 404, 404, "Request api not found");
 		}

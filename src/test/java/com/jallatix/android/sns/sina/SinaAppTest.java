@@ -42,6 +42,7 @@ public class SinaAppTest {
 		assertTrue(SinaApp.getSinaAccessToken().getExpiresIn() > 0);
 		assertEquals("alice", app.showUserById(uid).getScreenName());
 		assertEquals(uid, "" + app.showUser("alice").getId());
+		assertTrue(app.getGpsToOffset("116.397,39.908").contains("\"latitude\":\"39.908\""));
 	}
 
 	@Test
