@@ -290,6 +290,7 @@ public class CityAddActivity extends Activity {
 				if(connectionUtils.isConnectInternet(CityAddActivity.this)) {
 					URL url = new URL(strUrl);					
 					SAXParserFactory factory = SAXParserFactory.newInstance();  
+					factory.setNamespaceAware(true);
 					SAXParser parser = factory.newSAXParser();  
 					XMLReader xmlreader = parser.getXMLReader();  
 					CoordinateHandler handler = new CoordinateHandler();  
@@ -381,6 +382,7 @@ public class CityAddActivity extends Activity {
 				switch (msg.what) {
 					case 1: { 
 						ru.RefreshCity();
+						Constants.isRefreshEndflag = true;
 						break; 
 					} 						
 				} 

@@ -1295,6 +1295,7 @@ public class MainActivity extends Activity {
 		// are decoded as GBK and longer ones as UTF-8.
 		try {
 			SAXParserFactory factory = SAXParserFactory.newInstance();
+			factory.setNamespaceAware(true);
 			SAXParser parser = factory.newSAXParser();
 			XMLReader xmlreader = parser.getXMLReader();
 

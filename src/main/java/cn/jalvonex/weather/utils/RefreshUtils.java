@@ -118,13 +118,14 @@ public class RefreshUtils {
 					//xml分析器
 					URL url = new URL(strUrl);
 					SAXParserFactory factory = SAXParserFactory.newInstance();
+					factory.setNamespaceAware(true);
 					SAXParser parser = factory.newSAXParser();
 					XMLReader xmlreader = parser.getXMLReader();
 					// 不解析外部实体
 					xmlreader.setFeature("http://xml.org/sax/features/external-general-entities", false);
 					xmlreader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 					WeatherHandler handler =
-						new WeatherHandler(weatherid, coordinateX, coordinateY);
+						new WeatherHandler(weatherid, coordinateY, coordinateX);
 					xmlreader.setContentHandler(handler);
 					InputStreamReader isr;
 					if (weatherid.length() < 9) // google获取的天气信息内容编码类型是“GBK”
@@ -175,7 +176,7 @@ public class RefreshUtils {
 					windinfo = in.readLine();
 				}
 				// 解析数据
-				new WindHandler(windinfo, weatherid, coordinateX, coordinateY);
+				new WindHandler(windinfo, weatherid, coordinateY, coordinateX);
 				if (WindHandler.windflag) {
 					FileUtils fileUtils = new FileUtils();
 					fileUtils.saveJsonFile(windinfo, fileName1.toString(), filePath.toString());
@@ -216,6 +217,7 @@ public class RefreshUtils {
 					URL url = new URL(fstrUrl);
 					// 解析文件
 					SAXParserFactory factory = SAXParserFactory.newInstance();
+					factory.setNamespaceAware(true);
 					SAXParser parser = factory.newSAXParser();
 					XMLReader xmlreader = parser.getXMLReader();
 					// 不解析外部实体

@@ -6775,6 +6775,7 @@ public class WeatherView extends RelativeLayout {
         try {
             // Create the SAX parser factory.
             SAXParserFactory spf = SAXParserFactory.newInstance();
+            spf.setNamespaceAware(true);
             // Create the parser.
             SAXParser sp = spf.newSAXParser();
             // Get the XML reader.

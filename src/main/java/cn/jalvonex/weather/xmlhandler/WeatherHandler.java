@@ -153,6 +153,7 @@ public class WeatherHandler extends DefaultHandler {
 		try {
 			URL url = new URL(trafficlimit);
 			SAXParserFactory factory = SAXParserFactory.newInstance();
+			factory.setNamespaceAware(true);
 			SAXParser parser = factory.newSAXParser();
 			XMLReader xmlreader = parser.getXMLReader();
 			// Do not resolve external entities from the downloaded document
