@@ -12,15 +12,21 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import cn.jalvonex.weather.bean.CityCoordinateBean;
+import cn.jalvonex.weather.bean.SettingBean;
 import cn.jalvonex.weather.database.DatabaseService;
 
 import java.io.FileOutputStream;
 import java.net.Socket;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The host's part of running the app under Robolectric, which Android itself would do on a device: a real binder
@@ -31,30 +37,105 @@ public final class AppHost {
 	private AppHost() {
 	}
 
+	/** The activities that the app started and that have not finished, the top one last. */
+	private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+	/** The app's bound DatabaseService. */
+	public static DatabaseService db;
+
 	/** Starts the app at the manifest's launcher activity and follows its splash to the screen it opens. */
 	public static MainActivity start() throws Exception {
+		newProcess();
 		waitForStubs();
 		Application app = RuntimeEnvironment.getApplication();
-		ComponentName db = new ComponentName(app, DatabaseService.class);
-		shadowOf(app).setComponentNameAndServiceForBindService(db,
-				Robolectric.buildService(DatabaseService.class).create().get().onBind(new Intent().setComponent(db)));
+		ComponentName component = new ComponentName(app, DatabaseService.class);
+		db = Robolectric.buildService(DatabaseService.class).create().get();
+		shadowOf(app).setComponentNameAndServiceForBindService(component, db.onBind(new Intent().setComponent(component)));
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-				.setup();
+		stack.add(Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
+				.setup());
 		Thread.sleep(2100); // the splash opens the main screen from a thread after 2 s
 		return next(MainActivity.class);
 	}
 
-	/** Runs the main looper until the next activity that the app started, and builds it. */
+	/**
+	 * Each start is a new process, as on a device: the threads of the one before end, and the app's static state
+	 * (Constants) starts anew, since Robolectric keeps both between tests.
+	 */
+	@SuppressWarnings("removal")
+	private static void newProcess() {
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t.getClass().getName().startsWith("cn.jalvonex.weather.")) {
+				t.stop();
+			}
+		}
+		stack.clear();
+		Constants.cityList = new ArrayList<CityCoordinateBean>();
+		Constants.settingBeanList = new ArrayList<SettingBean>();
+		Constants.settingBeanMap.clear();
+		Constants.weatherBeanMap.clear();
+		Constants.weatherBeanList.clear();
+		Constants.windBeanMap.clear();
+		Constants.windBeanList.clear();
+		Constants.isAddCity = Constants.isAddCity2 = Constants.isSettingCity = Constants.isManagerCity = false;
+		Constants.isRefreshEndflag = Constants.isScroll = Constants.isDelFlag = false;
+		Constants.isNewCity = Constants.isDeleteFlag = true;
+		Constants.currentCityNum = Constants.currentCityIndex = Constants.showCount = 0;
+	}
+
+	/** Runs the main looper until the next activity that the app started, and builds it over the one below. */
 	public static <T extends Activity> T next(Class<T> cls) {
 		idle(0);
 		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		if (intent == null || !cls.getName().equals(intent.getComponent().getClassName())) {
 			throw new AssertionError("expected " + cls.getSimpleName() + " to start, got " + intent);
 		}
-		T activity = Robolectric.buildActivity(cls, intent).setup().get();
+		ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+		below.pause();
+		ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+		below.stop();
+		stack.add(controller);
 		idle(600);
-		return activity;
+		return controller.get();
+	}
+
+	/** The top activity has finished: once the app's work settles, it goes and the one below it comes back. */
+	public static <T extends Activity> T back(Class<T> cls) throws InterruptedException {
+		settle();
+		ActivityController<? extends Activity> top = stack.remove(stack.size() - 1);
+		if (!top.get().isFinishing()) {
+			throw new AssertionError(top.get().getClass().getSimpleName() + " did not finish");
+		}
+		top.pause().stop().destroy();
+		ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+		below.restart().resume();
+		idle(600);
+		return cls.cast(below.get());
+	}
+
+	/** The running activity of that class (one that the app started and that has not finished). */
+	public static <T extends Activity> T running(Class<T> cls) {
+		for (ActivityController<? extends Activity> c : stack) {
+			if (cls.isInstance(c.get())) {
+				return cls.cast(c.get());
+			}
+		}
+		throw new AssertionError(cls.getSimpleName() + " is not running");
+	}
+
+	/**
+	 * Lets the app's own threads run in real time (its timers tick every 0.5 s), its background loopers (the
+	 * database) finish their work, and the main looper run what they posted; twice, for work that starts more.
+	 */
+	public static void settle() throws InterruptedException {
+		for (int i = 0; i < 2; i++) {
+			Thread.sleep(600);
+			for (Looper looper : ShadowLooper.getAllLoopers()) {
+				if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
+					shadowOf(looper).idle();
+				}
+			}
+			idle(0);
+		}
 	}
 
 	/** Runs the main looper's messages that are due within ms milliseconds. */

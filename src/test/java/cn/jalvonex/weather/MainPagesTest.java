@@ -1,0 +1,101 @@
+package cn.jalvonex.weather;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.jalvonex.weather.broadcast.RefreshReceiver;
+import cn.jalvonex.weather.database.DatabaseOperatorBean;
+
+import java.text.SimpleDateFormat;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** W2, W11, W12: the main screen's pages, and their reload after a refresh. */
+@RunWith(RobolectricTestRunner.class)
+public class MainPagesTest {
+	/** W2: a page a city; swiping moves between them, the dots follow; a tap turns a page to its life indices. */
+	@Test
+	public void pagesSwipeAndShowLifeIndices() throws Exception {
+		MainActivity main = AddCity.hot(AddCity.hot(AppHost.start(), 0), 1);
+		assertEquals(2, main.weatherViews.length);
+		assertEquals("北京市 上海市", CityWeatherTest.texts(main.weatherViews[0], 101) + " " + CityWeatherTest.texts(main.weatherViews[1], 101));
+		assertEquals("5o 6c", dots(main)); // the city just added is shown
+		swipe(main, 50, 250);
+		assertEquals("5c 6o", dots(main));
+		swipe(main, 50, 250);
+		assertEquals("已经到第一个城市！", ShadowToast.getTextOfLatestToast());
+		swipe(main, 250, 50);
+		assertEquals("5o 6c", dots(main));
+		main.weatherViews[0].findViewById(100).performClick();
+		AppHost.idle(1000);
+		assertEquals(View.VISIBLE, main.weatherViews[0].findViewById(300).getVisibility());
+		assertEquals("强 极适宜 凉 适宜 较舒适 适宜", CityWeatherTest.texts(main.weatherViews[0], 308, 316, 324, 332, 340, 348));
+	}
+
+	/** W11: the refresh pass fetches a stale city again, stores its update time, and its page reloads. */
+	@Test
+	public void refreshPassFetchesStaleCities() throws Exception {
+		MainActivity main = AddCity.hot(AppHost.start(), 0);
+		ContentValues stale = new ContentValues();
+		stale.put("UpdateTime", "20000101000000");
+		DatabaseOperatorBean bean = new DatabaseOperatorBean();
+		bean.setStrTableName("CityInformation");
+		bean.setValues(stale);
+		AppHost.db.updateData(bean);
+		TextView temp = (TextView) main.weatherViews[0].findViewById(103);
+		temp.setText("");
+		AppHost.settle();
+		AppHost.running(IndexActivity.class).sendMsg(2);
+		AppHost.settle();
+		long age = System.currentTimeMillis()
+				- new SimpleDateFormat("yyyyMMddHHmmss").parse(Constants.cityList.get(0).getUpdateTime()).getTime();
+		assertTrue(age < 60000);
+		assertEquals("10°", temp.getText().toString());
+	}
+
+	/** W12: a broadcast to RefreshReceiver reloads the pages. */
+	@Test
+	public void refreshBroadcastReloadsPages() throws Exception {
+		MainActivity main = AddCity.hot(AppHost.start(), 0);
+		TextView temp = (TextView) main.weatherViews[0].findViewById(103);
+		temp.setText("");
+		Application app = RuntimeEnvironment.getApplication();
+		app.sendBroadcast(new Intent(app, RefreshReceiver.class));
+		AppHost.settle();
+		assertEquals("10°", temp.getText().toString());
+	}
+
+	/** Drags a finger across the pages' forecast from x0 to x1 in 0.1 s. */
+	static void swipe(MainActivity main, float x0, float x1) {
+		View pager = (View) main.weatherViews[0].getParent().getParent().getParent(); // page, its frame, the row
+		long t = SystemClock.uptimeMillis();
+		pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, 250, 0));
+		pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, 250, 0));
+		pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x1, 250, 0));
+		AppHost.idle(600);
+	}
+
+	/** The visible page dots by slot: "c" for the current city's, "o" for the others'. */
+	static String dots(MainActivity main) {
+		String s = "";
+		for (int i = 1; i <= 10; i++) {
+			for (String kind : new String[] {"c", "o"}) {
+				int id = main.getResources().getIdentifier("page" + i + kind, "id", main.getPackageName());
+				s += main.findViewById(id).getVisibility() == View.VISIBLE ? " " + i + kind : "";
+			}
+		}
+		return s.trim();
+	}
+}
