@@ -371,7 +371,7 @@ public class WeatherView extends RelativeLayout {
             if (hourset == "1" || "1".equals(hourset)) {
                 tvCurrentTimeAm.setTextColor(Color.parseColor("#8E8E8E"));
             } else {
-                if (c.get(Calendar.HOUR_OF_DAY) <= 12) {
+                if (c.get(Calendar.HOUR_OF_DAY) < 12) {
                     tvCurrentTimeAm.setTextColor(Color.parseColor("#FED402"));
                 } else {
                     tvCurrentTimeAm.setTextColor(Color.parseColor("#8E8E8E"));
@@ -393,7 +393,7 @@ public class WeatherView extends RelativeLayout {
             if (hourset == "1" || "1".equals(hourset)) {
                 tvCurrentTimePm.setTextColor(Color.parseColor("#8E8E8E"));
             } else {
-                if (c.get(Calendar.HOUR_OF_DAY) > 12) {
+                if (c.get(Calendar.HOUR_OF_DAY) >= 12) {
                     tvCurrentTimePm.setTextColor(Color.parseColor("#FED402"));
                 } else {
                     tvCurrentTimePm.setTextColor(Color.parseColor("#8E8E8E"));
@@ -885,7 +885,7 @@ public class WeatherView extends RelativeLayout {
             if (hourset == "1" || "1".equals(hourset)) {
                 tvCurrentTimeAm.setTextColor(Color.parseColor("#8E8E8E"));
             } else {
-                if (c.get(Calendar.HOUR_OF_DAY) <= 12) {
+                if (c.get(Calendar.HOUR_OF_DAY) < 12) {
                     tvCurrentTimeAm.setTextColor(Color.parseColor("#FED402"));
                 } else {
                     tvCurrentTimeAm.setTextColor(Color.parseColor("#8E8E8E"));
@@ -907,7 +907,7 @@ public class WeatherView extends RelativeLayout {
             if (hourset == "1" || "1".equals(hourset)) {
                 tvCurrentTimePm.setTextColor(Color.parseColor("#8E8E8E"));
             } else {
-                if (c.get(Calendar.HOUR_OF_DAY) > 12) {
+                if (c.get(Calendar.HOUR_OF_DAY) >= 12) {
                     tvCurrentTimePm.setTextColor(Color.parseColor("#FED402"));
                 } else {
                     tvCurrentTimePm.setTextColor(Color.parseColor("#8E8E8E"));
@@ -1940,7 +1940,7 @@ public class WeatherView extends RelativeLayout {
 				tvCurrentTimeAm.setLayoutParams(tvCurrentTimeAmLayoutParams);
 				tvCurrentTimeAm.setTextSize(14);
 				if(hourset!="1"&&!"1".equals(hourset)){
-					if (c.get(Calendar.HOUR_OF_DAY) <= 12) {
+					if (c.get(Calendar.HOUR_OF_DAY) < 12) {
 						tvCurrentTimeAm.setTextColor(Color.parseColor("#FED402"));
 					} else {
 						tvCurrentTimeAm.setTextColor(Color.parseColor("#8E8E8E"));
@@ -1962,7 +1962,7 @@ public class WeatherView extends RelativeLayout {
 				tvCurrentTimePm.setLayoutParams(tvCurrentTimePmLayoutParams);
 				tvCurrentTimePm.setTextSize(14);
 				if(hourset!="1"&&!"1".equals(hourset)){
-					if (c.get(Calendar.HOUR_OF_DAY) > 12) {
+					if (c.get(Calendar.HOUR_OF_DAY) >= 12) {
 						tvCurrentTimePm.setTextColor(Color.parseColor("#FED402"));
 					} else {
 						tvCurrentTimePm.setTextColor(Color.parseColor("#8E8E8E"));
@@ -2507,7 +2507,7 @@ public class WeatherView extends RelativeLayout {
 				tvCurrentTimeAm.setLayoutParams(tvCurrentTimeAmLayoutParams);
 				tvCurrentTimeAm.setTextSize(14);
 				if(hourset!="1"&&!"1".equals(hourset)){
-					if (c.get(Calendar.HOUR_OF_DAY) <= 12) {
+					if (c.get(Calendar.HOUR_OF_DAY) < 12) {
 						tvCurrentTimeAm.setTextColor(Color.parseColor("#FED402"));
 					} else {
 						tvCurrentTimeAm.setTextColor(Color.parseColor("#8E8E8E"));
@@ -2529,7 +2529,7 @@ public class WeatherView extends RelativeLayout {
 				tvCurrentTimePm.setLayoutParams(tvCurrentTimePmLayoutParams);
 				tvCurrentTimePm.setTextSize(14);
 				if(hourset!="1"&&!"1".equals(hourset)){
-					if (c.get(Calendar.HOUR_OF_DAY) > 12) {
+					if (c.get(Calendar.HOUR_OF_DAY) >= 12) {
 						tvCurrentTimePm.setTextColor(Color.parseColor("#FED402"));
 					} else {
 						tvCurrentTimePm.setTextColor(Color.parseColor("#8E8E8E"));
@@ -3401,7 +3401,7 @@ public class WeatherView extends RelativeLayout {
 				tvCurrentTimeAm.setTextSize((float)14.0);
 				if(this.hourset!="1"&&!"1".equals(this.hourset)){
 					int tsnow=c.get(Calendar.HOUR_OF_DAY);
-					if(tsnow<=12){
+					if(tsnow<12){
 						tvCurrentTimeAm.setTextColor(Color.parseColor("#FED402"));
 					}else{
 						tvCurrentTimeAm.setTextColor(Color.parseColor("#8E8E8E"));
@@ -3421,7 +3421,7 @@ public class WeatherView extends RelativeLayout {
 				tvCurrentTimePm.setTextSize((float)14.0);
 				if(this.hourset!="1"&&!"1".equals(this.hourset)){
 					int tsnow=c.get(Calendar.HOUR_OF_DAY);
-					if(tsnow>12){
+					if(tsnow>=12){
 						tvCurrentTimePm.setTextColor(Color.parseColor("#FED402"));
 					}else{
 						tvCurrentTimePm.setTextColor(Color.parseColor("#8E8E8E"));
@@ -3811,7 +3811,7 @@ public class WeatherView extends RelativeLayout {
 				tvCurrentTimeAm.setTextSize((float)14.0);
 				if(this.hourset!="1"&&!"1".equals(this.hourset)){
 					int tsnow=c.get(Calendar.HOUR_OF_DAY);
-					if(tsnow<=12){
+					if(tsnow<12){
 						tvCurrentTimeAm.setTextColor(Color.parseColor("#FED402"));
 					}else{
 						tvCurrentTimeAm.setTextColor(Color.parseColor("#8E8E8E"));
@@ -3831,7 +3831,7 @@ public class WeatherView extends RelativeLayout {
 				tvCurrentTimePm.setTextSize((float)14.0);
 				if(this.hourset!="1"&&!"1".equals(this.hourset)){
 					int tsnow=c.get(Calendar.HOUR_OF_DAY);
-					if(tsnow>12){
+					if(tsnow>=12){
 						tvCurrentTimePm.setTextColor(Color.parseColor("#FED402"));
 					}else{
 						tvCurrentTimePm.setTextColor(Color.parseColor("#8E8E8E"));
@@ -4613,7 +4613,7 @@ public class WeatherView extends RelativeLayout {
 				if (hourset == "1" || "1".equals(hourset)) {
 					tvCurrentTimeAm.setTextColor(Color.parseColor("#8E8E8E"));
 				} else {
-					if (c.get(Calendar.HOUR_OF_DAY) <= 12) {
+					if (c.get(Calendar.HOUR_OF_DAY) < 12) {
 						tvCurrentTimeAm.setTextColor(Color
 								.parseColor("#FED402"));
 					} else {
@@ -4635,7 +4635,7 @@ public class WeatherView extends RelativeLayout {
 				if (hourset == "1" || "1".equals(hourset)) {
 					tvCurrentTimePm.setTextColor(Color.parseColor("#8E8E8E"));
 				} else {
-					if (c.get(Calendar.HOUR_OF_DAY) > 12) {
+					if (c.get(Calendar.HOUR_OF_DAY) >= 12) {
 						tvCurrentTimePm
 								.setTextColor(Color.parseColor("#FED402"));
 					} else {
@@ -5091,7 +5091,7 @@ public class WeatherView extends RelativeLayout {
 				if (hourset == "1" || "1".equals(hourset)) {
 					tvCurrentTimeAm.setTextColor(Color.parseColor("#8E8E8E"));
 				} else {
-					if (c.get(Calendar.HOUR_OF_DAY) <= 12) {
+					if (c.get(Calendar.HOUR_OF_DAY) < 12) {
 						tvCurrentTimeAm.setTextColor(Color
 								.parseColor("#FED402"));
 					} else {
@@ -5113,7 +5113,7 @@ public class WeatherView extends RelativeLayout {
 				if (hourset == "1" || "1".equals(hourset)) {
 					tvCurrentTimePm.setTextColor(Color.parseColor("#8E8E8E"));
 				} else {
-					if (c.get(Calendar.HOUR_OF_DAY) > 12) {
+					if (c.get(Calendar.HOUR_OF_DAY) >= 12) {
 						tvCurrentTimePm
 								.setTextColor(Color.parseColor("#FED402"));
 					} else {
