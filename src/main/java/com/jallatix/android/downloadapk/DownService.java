@@ -6,8 +6,11 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Message;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.jallatix.android.ad.activity.InnerWebViewActivity;
 import com.jallatix.android.utility.FileUtil;
@@ -43,6 +46,17 @@ public class DownService extends Service
 
     Context context;
     NotificationManager nm;
+    // DownThread reports a full disk (23) here
+    Handler handler = new Handler()
+    {
+        public void handleMessage(Message msg)
+        {
+            if (msg.what == 23)
+            {
+                Toast.makeText(context, "Not enough space...", Toast.LENGTH_SHORT).show();
+            }
+        }
+    };
 
     private synchronized void addNewTask(Intent intent)
     {
@@ -56,6 +70,7 @@ public class DownService extends Service
         down.id = down.url.hashCode();
         down.file = new File(FileUtil.getInstance().getFileDir(context) + File.separator + fileName);
         down.state = 0;
+        down.handler = handler;
         if (lstTask.get(down.id) != null)
         {
             Log.e("DownService", "此下载任务已经存在");
