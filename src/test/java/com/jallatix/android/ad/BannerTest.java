@@ -1,0 +1,91 @@
+package com.jallatix.android.ad;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+
+import com.jallatix.android.model.Configuration;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
+
+@RunWith(RobolectricTestRunner.class)
+public class BannerTest {
+	static final String SDK = "http://sdk-server.example";
+
+	/**
+	 * A1: the main screen shows the ad with its files cached, requests the next one on the configured interval, stops
+	 * when paused, and the clean-up removes cached files older than 7 days.
+	 */
+	@Test
+	public void bannerShowsCachedAdRefreshesAndStopsOnPause() throws Exception {
+		JallaTixView view = AdHost.start();
+		File img = new File(Environment.getExternalStorageDirectory(), "jallatix/img");
+		File banner = new File(img, "b1.png");
+		String first = AdHost.html(view);
+		assertTrue(first.contains("<img src=\"file:///" + banner.getAbsolutePath() + "\""));
+		assertArrayEquals(AdHost.fetch(SDK + "/img/b1.png"), Files.readAllBytes(banner.toPath()));
+
+		long shown = System.currentTimeMillis();
+		AdHost.await("the next ad", () -> !AdHost.token(AdHost.html(view)).equals(AdHost.token(first)));
+		assertTrue(System.currentTimeMillis() - shown >= Configuration.intervalTime * 1000L);
+
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause((android.app.Activity) view.getContext());
+		String last = AdHost.html(view);
+		AdHost.pass(Configuration.intervalTime * 1000L + 3000);
+		assertEquals(last, AdHost.html(view));
+
+		banner.setLastModified(System.currentTimeMillis() - 8 * 24 * 3600 * 1000L);
+		AdHost.destroyNow(view);
+		AdHost.await("the clean-up", () -> !banner.exists());
+		assertTrue(new File(img, "p1.html").exists());
+	}
+
+	/**
+	 * A2: the config is fetched at start and is the one the library uses: its interval (above), its search settings
+	 * (SearchBarTest), and its switch, off here, which stops the requests.
+	 */
+	@Test
+	public void configIsFetchedAtStartAndItsSwitchStopsRequests() throws Exception {
+		Configuration.intervalTime = 15;
+		Configuration.adAnimation = 0;
+		Configuration.Baidu.url = null;
+		JallaTixView view = AdHost.start();
+		AdHost.await("the config", () -> Configuration.Baidu.url != null); // the last value that it sets
+		assertEquals(4, Configuration.intervalTime);
+		assertEquals(1, Configuration.adAnimation);
+		assertTrue(Configuration.adSwitch);
+		assertEquals("jx01", Configuration.Baidu.baiduID);
+		assertEquals("m1.baidu.com", Configuration.Baidu.url);
+
+		Configuration.adSwitch = false; // as a config that switches ads off sets it
+		try {
+			String shown = AdHost.html(view);
+			AdHost.pass(Configuration.intervalTime * 1000L + 4000);
+			assertEquals(shown, AdHost.html(view));
+		} finally {
+			Configuration.adSwitch = true;
+		}
+	}
+
+	/** A5: the ad's cache items name its landing page, so the page is cached too, with its own files made local. */
+	@Test
+	public void landingPageIsPreCached() throws Exception {
+		AdHost.start();
+		File img = new File(Environment.getExternalStorageDirectory(), "jallatix/img");
+		File pic = new File(img, "l1.png");
+		String page = new String(Files.readAllBytes(new File(img, "p1.html").toPath()), StandardCharsets.UTF_8);
+		assertTrue(page.contains("<img src=\"file:///" + pic.getAbsolutePath() + "\">"));
+		assertFalse(page.contains(SDK + "/lp/l1.png"));
+		assertArrayEquals(AdHost.fetch(SDK + "/lp/l1.png"), Files.readAllBytes(pic.toPath()));
+	}
+}

@@ -1,0 +1,122 @@
+package com.jallatix.android.ad;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.webkit.WebView;
+
+import cn.jalvonex.weather.AppHost;
+
+import com.jallatix.android.ad.activity.InnerWebViewActivity;
+import com.jallatix.android.downloadapk.DownService;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** A3: the banner page's script calls ad.clickAd with action 1 to 4. */
+@RunWith(RobolectricTestRunner.class)
+public class ClickActionTest {
+	static final String P1 = "http://sdk-server.example/lp/p1.html", P2 = "http://sdk-server.example/lp/p2.html";
+	static final String APK = "http://sdk-server.example/apk/app1.apk";
+
+	/** Action 1 opens the browser on the landing page; action 3 asks, then calls the number. */
+	@Test
+	public void clickOpensTheBrowserAndCallsThePhone() throws Exception {
+		JallaTixView view = AdHost.start();
+		Application app = RuntimeEnvironment.getApplication();
+		String html = AdHost.html(view);
+		AdHost.js(view.adWebView, "clickAd", AdHost.call(html, "clickAd", "&action=1"));
+		Intent browse = shadowOf(app).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, browse.getAction());
+		assertEquals(P1, browse.getDataString());
+
+		AdHost.js(view.adWebView, "clickAd", AdHost.call(html, "clickAd", "&action=3"));
+		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("是否拨打tel:4001234567", shadowOf(ask).getMessage().toString());
+		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHost.idle(0);
+		Intent call = shadowOf(app).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:4001234567", call.getDataString());
+	}
+
+	/**
+	 * Action 2 downloads the APK through DownService under a progress notification, then starts its install. The
+	 * disk here reports no free space (Robolectric's default), which the service tells the user.
+	 */
+	@Test
+	public void clickDownloadsTheApkAndStartsItsInstall() throws Exception {
+		JallaTixView view = AdHost.start();
+		Application app = RuntimeEnvironment.getApplication();
+		AdHost.js(view.adWebView, "clickAd", AdHost.call(AdHost.html(view), "clickAd", "&action=2"));
+		Intent start = shadowOf(app).getNextStartedService();
+		while (!DownService.class.getName().equals(start.getComponent().getClassName())) {
+			start = shadowOf(app).getNextStartedService(); // after the app's own DatabaseService
+		}
+		Robolectric.buildService(DownService.class, start).create().startCommand(0, 1);
+		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		assertEquals("【app1】下载中0%", shadowOf(nm.getActiveNotifications()[0].getNotification()).getContentText());
+
+		AdHost.await("the install", () -> shadowOf(app).peekNextStartedActivity() != null);
+		File apk = new File(Environment.getExternalStorageDirectory(), "jallatix/app1.apk");
+		Intent install = shadowOf(app).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals(Uri.fromFile(apk), install.getData());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertArrayEquals(AdHost.fetch(APK), Files.readAllBytes(apk.toPath()));
+		assertNull(shadowOf(nm).getNotification(APK.hashCode()));
+		assertEquals("Not enough space...", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Action 4 opens the landing page in the in-app browser, whose links, back, forward and exit work. */
+	@Test
+	public void clickOpensTheInnerBrowserWithItsBar() throws Exception {
+		JallaTixView view = AdHost.start();
+		AdHost.js(view.adWebView, "clickAd", AdHost.call(AdHost.html(view), "clickAd", "&action=4"));
+		InnerWebViewActivity inner = AppHost.next(InnerWebViewActivity.class);
+		WebView web = AdHost.find(inner.getWindow().getDecorView(), WebView.class);
+		View back = inner.findViewById(11112), forward = inner.findViewById(11113), exit = inner.findViewById(11111);
+		assertEquals(P1, shadowOf(web).getLastLoadedUrl());
+		AdHost.loaded(web, P1);
+		assertFalse(back.isClickable());
+
+		String page = new String(AdHost.fetch(P1), "UTF-8");
+		AdHost.js(web, "onWebClickAd", AdHost.call(page, "onWebClickAd", "&action=4"));
+		assertEquals(P2, shadowOf(web).getLastLoadedUrl());
+		AdHost.loaded(web, P2);
+		assertTrue(back.isClickable());
+		assertFalse(forward.isClickable());
+
+		back.performClick();
+		assertEquals(P1, web.getOriginalUrl());
+		shadowOf(web).getWebViewClient().onPageFinished(web, P1);
+		assertTrue(forward.isClickable());
+		forward.performClick();
+		assertEquals(P2, web.getOriginalUrl());
+
+		exit.performClick();
+		assertTrue(inner.isFinishing());
+	}
+}
