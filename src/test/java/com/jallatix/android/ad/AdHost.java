@@ -69,10 +69,14 @@ public final class AdHost {
 			((Activity) context.get(cs.get(null))).finish();
 			await("the config service to stop", () -> get(cs) == null);
 		}
-		Field views = JallaTixAdService.class.getDeclaredField("adViews");
+		Field views = JallaTixAdService.class.getDeclaredField("adViews"), task = JallaTixView.class.getDeclaredField("destoryTask");
 		views.setAccessible(true);
-		for (String name : ((Map<String, AdInfo>) views.get(null)).keySet().toArray(new String[0])) {
-			destroy(name);
+		task.setAccessible(true);
+		for (Map.Entry<String, AdInfo> view : ((Map<String, AdInfo>) views.get(null)).entrySet().toArray(new Map.Entry[0])) {
+			if (task.get(view.getValue().getView()) != null) {
+				((TimerTask) task.get(view.getValue().getView())).cancel(); // it would end a later run
+			}
+			destroy(view.getKey());
 		}
 		await("the ad library to stop", () -> !JallaTixAdService.getInstence().hasInit);
 		Thread.sleep(600); // its loops end after their current pause
@@ -97,9 +101,8 @@ public final class AdHost {
 	public static void destroyNow(JallaTixView view) throws Exception {
 		Field f = JallaTixView.class.getDeclaredField("destoryTask");
 		f.setAccessible(true);
-		TimerTask task = (TimerTask) f.get(view);
-		task.cancel();
-		task.run();
+		((TimerTask) f.get(view)).cancel();
+		((TimerTask) f.get(view)).run();
 	}
 
 	/** The page that the ad view shows now. */
