@@ -123,12 +123,16 @@ public final class AppHost {
 	}
 
 	/**
-	 * Lets the app's own threads run in real time (its timers tick every 0.5 s), its background loopers (the
-	 * database) finish their work, and the main looper run what they posted; twice, for work that starts more.
+	 * Lets the app's own threads run in real time (its timers tick every 0.5 s, and the main screen's takes the
+	 * refresh flag), its background loopers (the database) finish their work, and the main looper run what they
+	 * posted; twice, for work that starts more.
 	 */
 	public static void settle() throws InterruptedException {
 		for (int i = 0; i < 2; i++) {
 			Thread.sleep(600);
+			for (int wait = 0; Constants.isRefreshEndflag && wait < 50; wait++) {
+				Thread.sleep(100);
+			}
 			for (Looper looper : ShadowLooper.getAllLoopers()) {
 				if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
 					shadowOf(looper).idle();

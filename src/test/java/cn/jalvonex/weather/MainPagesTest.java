@@ -36,12 +36,12 @@ public class MainPagesTest {
 		assertEquals("5c 6o", dots(main));
 		swipe(main, 50, 250);
 		assertEquals("已经到第一个城市！", ShadowToast.getTextOfLatestToast());
-		swipe(main, 250, 50);
-		assertEquals("5o 6c", dots(main));
 		main.weatherViews[0].findViewById(100).performClick();
 		AppHost.idle(1000);
 		assertEquals(View.VISIBLE, main.weatherViews[0].findViewById(300).getVisibility());
 		assertEquals("强 极适宜 凉 适宜 较舒适 适宜", CityWeatherTest.texts(main.weatherViews[0], 308, 316, 324, 332, 340, 348));
+		swipe(main, 250, 50);
+		assertEquals("5o 6c", dots(main));
 	}
 
 	/** W11: the refresh pass fetches a stale city again, stores its update time, and its page reloads. */
