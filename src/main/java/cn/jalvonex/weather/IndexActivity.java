@@ -180,6 +180,7 @@ public class IndexActivity extends Activity {
 								strFortime=cityList.get(i).getCoordinates();
 								coorx=cityList.get(i).getCoordinateX();
 								coory=cityList.get(i).getCoordinateY();
+								ru = new RefreshUtils(IndexActivity.this, strFortime);
 								new LooperThread().start();								
 							}
 						}

@@ -44,25 +44,37 @@ public class MainPagesTest {
 		assertEquals("5o 6c", dots(main));
 	}
 
-	/** W11: the refresh pass fetches a stale city again, stores its update time, and its page reloads. */
+	/**
+	 * W11: the refresh pass fetches a stale city again, stores its update time, and its page reloads; a foreign
+	 * city without its time zone gets it.
+	 */
 	@Test
 	public void refreshPassFetchesStaleCities() throws Exception {
-		MainActivity main = AddCity.hot(AppHost.start(), 0);
-		ContentValues stale = new ContentValues();
-		stale.put("UpdateTime", "20000101000000");
+		MainActivity main = AddCity.hot(AddCity.search(AppHost.start(), "东京"), 0);
+		ContentValues noZone = new ContentValues();
+		noZone.put("FornowTimes", "");
 		DatabaseOperatorBean bean = new DatabaseOperatorBean();
 		bean.setStrTableName("CityInformation");
-		bean.setValues(stale);
+		bean.setValues(noZone);
 		AppHost.db.updateData(bean);
-		TextView temp = (TextView) main.weatherViews[0].findViewById(103);
+		ContentValues stale = new ContentValues();
+		stale.put("UpdateTime", "20000101000000");
+		bean = new DatabaseOperatorBean();
+		bean.setStrTableName("CityInformation");
+		bean.setValues(stale);
+		bean.setStrWhere("WeatherId=?");
+		bean.setStrWhereArgs(new String[] { "101010100" });
+		AppHost.db.updateData(bean);
+		TextView temp = (TextView) main.weatherViews[1].findViewById(103);
 		temp.setText("");
 		AppHost.settle();
 		AppHost.running(IndexActivity.class).sendMsg(2);
 		AppHost.settle();
 		long age = System.currentTimeMillis()
-				- new SimpleDateFormat("yyyyMMddHHmmss").parse(Constants.cityList.get(0).getUpdateTime()).getTime();
+				- new SimpleDateFormat("yyyyMMddHHmmss").parse(Constants.cityList.get(1).getUpdateTime()).getTime();
 		assertTrue(age < 60000);
 		assertEquals("10°", temp.getText().toString());
+		assertEquals("Asia/Tokyo", Constants.cityList.get(0).getFornowtimes());
 	}
 
 	/** W12: a broadcast to RefreshReceiver reloads the pages. */
