@@ -178,7 +178,7 @@ public final class AppHost {
 	}
 
 	/** The stand-in hosts (stubs/) are started by the build just before the tests: wait until they answer. */
-	static void waitForStubs() throws InterruptedException {
+	public static void waitForStubs() throws InterruptedException {
 		for (int i = 0; i < 100; i++) {
 			try (Socket s = new Socket(System.getProperty("stubs.addr", "127.0.0.1"), 80)) {
 				return;

@@ -1,7 +1,8 @@
 package com.jallatix.android.sns;
 
+import cn.jalvonex.weather.AppHost;
+
 import java.net.HttpURLConnection;
-import java.net.Socket;
 import java.net.URL;
 
 /**
@@ -21,13 +22,7 @@ public final class StandIn {
 		for (int i = 0; i < props.length; i += 2) {
 			System.setProperty(props[i], props[i + 1]);
 		}
-		for (int i = 0; i < 100; i++) {
-			try (Socket s = new Socket(System.getProperty("stubs.addr", "127.0.0.1"), 443)) {
-				return;
-			} catch (Exception e) {
-				Thread.sleep(100);
-			}
-		}
+		AppHost.waitForStubs();
 	}
 
 	/** Opens an authorize page, where the user is signed in and approves, and returns where it sends the browser. */
