@@ -16,11 +16,15 @@ import cn.jalvonex.weather.bean.CityCoordinateBean;
 import cn.jalvonex.weather.bean.SettingBean;
 import cn.jalvonex.weather.database.DatabaseService;
 
+import com.jallatix.android.ad.JallaTixView;
+
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.net.Socket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +43,8 @@ public final class AppHost {
 
 	/** The activities that the app started and that have not finished, the top one last. */
 	private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+	/** The ad views of the main screens that the app built. */
+	private static final List<View> adViews = new ArrayList<>();
 	/** The app's bound DatabaseService. */
 	public static DatabaseService db;
 
@@ -62,7 +68,8 @@ public final class AppHost {
 	 * (Constants) starts anew, since Robolectric keeps both between tests.
 	 */
 	@SuppressWarnings("removal")
-	private static void newProcess() {
+	private static void newProcess() throws ReflectiveOperationException {
+		endAdTimers();
 		for (Thread t : Thread.getAllStackTraces().keySet()) {
 			if (t.getClass().getName().startsWith("cn.jalvonex.weather.")) {
 				t.stop();
@@ -82,6 +89,23 @@ public final class AppHost {
 		Constants.currentCityNum = Constants.currentCityIndex = Constants.showCount = 0;
 	}
 
+	/**
+	 * Ends the timers that the ad library keeps for each main screen's ad view (its next request, and its clean-up
+	 * two minutes after a pause), as a process end does; else they fire into a later start and stop its ads.
+	 */
+	public static void endAdTimers() throws ReflectiveOperationException {
+		for (View ad : adViews) {
+			for (String name : new String[] { "viewTimer", "timer" }) {
+				Field f = JallaTixView.class.getDeclaredField(name);
+				f.setAccessible(true);
+				if (f.get(ad) != null) {
+					((Timer) f.get(ad)).cancel();
+				}
+			}
+		}
+		adViews.clear();
+	}
+
 	/** Runs the main looper until the next activity that the app started, and builds it over the one below. */
 	public static <T extends Activity> T next(Class<T> cls) {
 		idle(0);
@@ -94,6 +118,9 @@ public final class AppHost {
 		ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
 		below.stop();
 		stack.add(controller);
+		if (controller.get().findViewById(500) != null) {
+			adViews.add(controller.get().findViewById(500));
+		}
 		idle(600);
 		return controller.get();
 	}

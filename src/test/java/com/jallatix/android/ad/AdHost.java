@@ -56,12 +56,13 @@ public final class AdHost {
 
 	/**
 	 * The library's state is static and outlives a test; a process would not. So the run that an earlier start left
-	 * ends as it does in the library: the activity that holds the config service finishes (its clean-up task then
+	 * ends as it does in the library, once the earlier ad views' timers have ended (AppHost.endAdTimers): the activity that holds the config service finishes (its clean-up task then
 	 * drops the service), and each registered ad view is destroyed (what its destroy task does two minutes after a
 	 * pause), after which the library stops and starts afresh with this start's context.
 	 */
 	@SuppressWarnings("unchecked")
 	static void endEarlierRuns() throws Exception {
+		AppHost.endAdTimers();
 		Field cs = ConfigService.class.getDeclaredField("cs"), context = ConfigService.class.getDeclaredField("context");
 		cs.setAccessible(true);
 		context.setAccessible(true);
@@ -69,14 +70,10 @@ public final class AdHost {
 			((Activity) context.get(cs.get(null))).finish();
 			await("the config service to stop", () -> get(cs) == null);
 		}
-		Field views = JallaTixAdService.class.getDeclaredField("adViews"), task = JallaTixView.class.getDeclaredField("destoryTask");
+		Field views = JallaTixAdService.class.getDeclaredField("adViews");
 		views.setAccessible(true);
-		task.setAccessible(true);
-		for (Map.Entry<String, AdInfo> view : ((Map<String, AdInfo>) views.get(null)).entrySet().toArray(new Map.Entry[0])) {
-			if (task.get(view.getValue().getView()) != null) {
-				((TimerTask) task.get(view.getValue().getView())).cancel(); // it would end a later run
-			}
-			destroy(view.getKey());
+		for (String view : ((Map<String, AdInfo>) views.get(null)).keySet().toArray(new String[0])) {
+			destroy(view);
 		}
 		await("the ad library to stop", () -> !JallaTixAdService.getInstence().hasInit);
 		Thread.sleep(600); // its loops end after their current pause
