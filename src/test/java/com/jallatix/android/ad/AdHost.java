@@ -56,9 +56,10 @@ public final class AdHost {
 
 	/**
 	 * The library's state is static and outlives a test; a process would not. So the run that an earlier start left
-	 * ends as it does in the library, once the earlier ad views' timers have ended (AppHost.endAdTimers): the activity that holds the config service finishes (its clean-up task then
-	 * drops the service), and each registered ad view is destroyed (what its destroy task does two minutes after a
-	 * pause), after which the library stops and starts afresh with this start's context.
+	 * ends as it does in the library, once the earlier ad views' timers have ended (AppHost.endAdTimers): the
+	 * activity that holds the config service finishes (its clean-up task then drops the service), and each registered
+	 * ad view is destroyed (what its destroy task does two minutes after a pause), after which the library stops and
+	 * starts afresh with this start's context.
 	 */
 	@SuppressWarnings("unchecked")
 	static void endEarlierRuns() throws Exception {
