@@ -90,7 +90,7 @@ public class ClickActionTest {
 		assertEquals("Not enough space...", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** Action 4 opens the landing page in the in-app browser, whose links, back, forward and exit work. */
+	/** Action 4 opens the landing page in the in-app browser, whose links, call link, back, forward and exit work. */
 	@Test
 	public void clickOpensTheInnerBrowserWithItsBar() throws Exception {
 		JallaTixView view = AdHost.start();
@@ -115,6 +115,13 @@ public class ClickActionTest {
 		assertTrue(forward.isClickable());
 		forward.performClick();
 		assertEquals(P2, web.getOriginalUrl());
+
+		AdHost.js(web, "clickAd", AdHost.call(page, "clickAd", "&action=3"));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHost.idle(0);
+		Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:4001234567", dial.getDataString());
 
 		exit.performClick();
 		assertTrue(inner.isFinishing());

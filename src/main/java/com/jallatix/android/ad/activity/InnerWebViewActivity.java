@@ -657,7 +657,7 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 
 			// 拨打电话
 			Intent calltel = new Intent(Intent.ACTION_DIAL);
-			Uri xxuri = Uri.parse("tel:" + url);
+			Uri xxuri = Uri.parse(url);
 			calltel.setData(xxuri);
 			startActivity(calltel);
 
