@@ -149,6 +149,10 @@ public class RenrenDialog extends Dialog {
 
 		content = new LinearLayout(getContext());
 		content.setOrientation(LinearLayout.VERTICAL);
+		if (showTitle) {
+			title = new TextView(getContext());
+			content.addView(title);
+		}
 
 		// The no-title feature has to be requested before any content is added to the window,
 		// because Android rejects requestFeature calls made after that.

@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.jallatix.android.sns.StandIn;
 import com.jallatix.android.sns.renren.exception.RenrenAuthError;
@@ -52,10 +53,14 @@ public class RenrenDialogTest {
 	}
 
 	private RenrenDialog open(String clientId) throws Exception {
+		return open(clientId, false);
+	}
+
+	private RenrenDialog open(String clientId, boolean showTitle) throws Exception {
 		String url = "https://graph.renren.com/oauth/authorize?client_id=" + clientId + "&redirect_uri="
 				+ URLEncoder.encode(BACK, "utf-8") + "&response_type=token&display=touch";
 		RenrenDialog dialog = new RenrenDialog(Robolectric.buildActivity(Activity.class).setup().get(), url,
-				new RenrenAuthDialogListener(BACK, listener));
+				new RenrenAuthDialogListener(BACK, listener), showTitle);
 		dialog.show();
 		return dialog;
 	}
@@ -81,7 +86,12 @@ public class RenrenDialogTest {
 
 	@Test
 	public void loginDialogHandsTokenCancelAndErrorToListener() throws Exception {
-		RenrenDialog dialog = open(StandIn.KEY);
+		RenrenDialog dialog = open(StandIn.KEY, true);
+		WebView page = webView(dialog.getWindow().getDecorView());
+		shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+		ViewGroup content = (ViewGroup) page.getParent();
+		assertEquals(page.getTitle(), ((TextView) content.getChildAt(0)).getText().toString());
+		assertEquals(page, content.getChildAt(1));
 		follow(dialog);
 		assertFalse(dialog.isShowing());
 		follow(open("unregistered"));
