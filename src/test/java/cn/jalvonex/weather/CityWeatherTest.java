@@ -2,6 +2,7 @@ package cn.jalvonex.weather;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -27,7 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 public class CityWeatherTest {
 	static final String WEEK = "日一二三四五六";
 
-	/** W4: a Chinese city is saved with its weather id, and its page shows its weather, forecast and traffic limits. */
+	/**
+	 * W4: a Chinese city is saved with its weather id, and its page shows its weather, forecast and traffic limits
+	 * (both digit boxes on the page).
+	 */
 	@Test
 	public void searchAddsACityWithItsWeather() throws Exception {
 		MainActivity main = AddCity.search(AppHost.start(), "北京");
@@ -38,6 +42,8 @@ public class CityWeatherTest {
 		int week = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
 		assertEquals("周" + WEEK.charAt(week - 1) + " 4° 17° 晴", texts(page, 202, 204, 205, 206));
 		assertEquals("2° 9° 小雨", texts(page, 225, 226, 227));
+		View box1 = page.findViewById(120), box2 = page.findViewById(121);
+		assertTrue(0 <= box1.getLeft() && box1.getRight() <= box2.getLeft() && box2.getRight() <= page.getWidth());
 		if (week != Calendar.SUNDAY) {
 			assertEquals(new String[] {"1 6", "2 7", "3 8", "4 9", "5 0", "- -"}[week - 2], texts(page, 120, 121));
 		}

@@ -2732,7 +2732,6 @@ public class WeatherView extends RelativeLayout {
 					RelativeLayout.LayoutParams tvTrailNumber1LayoutParams = new RelativeLayout.LayoutParams(
 							RelativeLayout.LayoutParams.WRAP_CONTENT,
 							RelativeLayout.LayoutParams.WRAP_CONTENT);
-					tvTrailNumber1LayoutParams.addRule(RelativeLayout.LEFT_OF, tvTrailNumber2.getId());
 					tvTrailNumber1LayoutParams.addRule(RelativeLayout.ALIGN_TOP, tvTrailNumber2.getId());
 					tvTrailNumber1LayoutParams.rightMargin = 10;
 					tvTrailNumber1LayoutParams.leftMargin = 338;
@@ -3993,7 +3992,6 @@ public class WeatherView extends RelativeLayout {
 					tvTrailNumber1=new TextView(this.mContext);
 					tvTrailNumber1.setId(120);
 					LayoutParams trailNumberLayoutParams1=new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-					trailNumberLayoutParams1.addRule(RelativeLayout.LEFT_OF, tvTrailNumber2.getId());
 					trailNumberLayoutParams1.addRule(RelativeLayout.ALIGN_TOP, tvTrailNumber2.getId());
 					trailNumberLayoutParams1.rightMargin=10;
 					trailNumberLayoutParams1.leftMargin=338;
@@ -5288,8 +5286,6 @@ public class WeatherView extends RelativeLayout {
 				tvTrailNumber1.setId(120);
 				LayoutParams tvTrailNumber1Params = new LayoutParams(
 						LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				tvTrailNumber1Params.addRule(RelativeLayout.LEFT_OF,
-						tvTrailNumber2.getId());
 				tvTrailNumber1Params.addRule(RelativeLayout.ALIGN_TOP,
 						tvTrailNumber2.getId());
 				tvTrailNumber1Params.rightMargin = 10;
