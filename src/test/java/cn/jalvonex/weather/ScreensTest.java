@@ -53,8 +53,9 @@ public class ScreensTest {
 	}
 
 	/**
-	 * W7: dragging moves a city; deleting with none checked asks to choose one, with one checked asks to confirm and
-	 * removes it; back stores the new order, which the main screen's pages show, and so does the next start.
+	 * W7: a tap checks and unchecks a row; deleting with none checked asks to choose one; dragging moves a city with
+	 * its check; with one checked, delete asks to confirm and removes that city; back stores the new order, which the
+	 * main screen's pages show, and so does the next start.
 	 */
 	@Test
 	public void manageMovesAndDeletesCities() throws Exception {
@@ -62,23 +63,33 @@ public class ScreensTest {
 		main.onOptionsItemSelected(new RoboMenuItem(0));
 		CityManageActivity manage = AppHost.next(CityManageActivity.class);
 		ListView list = manage.findViewById(R.id.listview_city);
+		tap(list, 1);
+		assertTrue(list.isItemChecked(1));
+		tap(list, 1);
+		manage.findViewById(R.id.delete_button).performClick();
+		assertEquals("请选择要删除的城市", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+		tap(list, 0);
 		touch(list, MotionEvent.ACTION_DOWN, 0);
 		touch(list, MotionEvent.ACTION_MOVE, 2);
 		touch(list, MotionEvent.ACTION_UP, 2);
 		assertEquals("上海市 天津市 北京市", items(list));
-		manage.findViewById(R.id.delete_button).performClick();
-		assertEquals("请选择要删除的城市", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
-		list.performItemClick(list.getChildAt(1), 1, 1);
 		manage.findViewById(R.id.delete_button).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("是否要删除所选城市", shadowOf(confirm).getTitle());
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppHost.idle(0);
 		AppHost.settle();
-		assertEquals("上海市 北京市", items(list));
+		assertEquals("上海市 天津市", items(list));
 		manage.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertEquals("上海市 北京市", pages(AppHost.back(MainActivity.class)));
-		assertEquals("上海市 北京市", pages(AppHost.start()));
+		assertEquals("上海市 天津市", pages(AppHost.back(MainActivity.class)));
+		assertEquals("上海市 天津市", pages(AppHost.start()));
+	}
+
+	/** A finger's tap on the row: down, then up on the same row; the list clicks it once the press has shown. */
+	private static void tap(ListView list, int row) {
+		touch(list, MotionEvent.ACTION_DOWN, row);
+		touch(list, MotionEvent.ACTION_UP, row);
+		AppHost.idle(500);
 	}
 
 	private static void touch(ListView list, int action, int row) {
