@@ -13,6 +13,9 @@ import java.net.URLDecoder;
  */
 public class RenrenAuthDialogListener implements RenrenDialogListener {
 
+	// RenrenDialog 按返回键时报告的地址，与回调地址无关
+	private static final String BACK_REPORT = "http://graph.renren.com/oauth/login_success.html?error=login_denied";
+
 	private String redirectUrl;
 	private RenrenAuthListener listener;
 
@@ -26,7 +29,7 @@ public class RenrenAuthDialogListener implements RenrenDialogListener {
 	}
 
 	public int onPageBegin(String url) {
-		if (url == null || !url.startsWith(redirectUrl)) {
+		if (url == null || !url.startsWith(redirectUrl) && !url.equals(BACK_REPORT)) {
 			return ACTION_DIALOG_PROCCESS;
 		}
 		Bundle values = parseUrl(url);

@@ -57,10 +57,14 @@ public class RenrenDialogTest {
 	}
 
 	private RenrenDialog open(String clientId, boolean showTitle) throws Exception {
+		return open(clientId, showTitle, BACK);
+	}
+
+	private RenrenDialog open(String clientId, boolean showTitle, String back) throws Exception {
 		String url = "https://graph.renren.com/oauth/authorize?client_id=" + clientId + "&redirect_uri="
-				+ URLEncoder.encode(BACK, "utf-8") + "&response_type=token&display=touch";
+				+ URLEncoder.encode(back, "utf-8") + "&response_type=token&display=touch";
 		RenrenDialog dialog = new RenrenDialog(Robolectric.buildActivity(Activity.class).setup().get(), url,
-				new RenrenAuthDialogListener(BACK, listener), showTitle);
+				new RenrenAuthDialogListener(back, listener), showTitle);
 		dialog.show();
 		return dialog;
 	}
@@ -95,7 +99,10 @@ public class RenrenDialogTest {
 		follow(dialog);
 		assertFalse(dialog.isShowing());
 		follow(open("unregistered"));
-		open(StandIn.KEY).onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		// Back on a dialog whose listener has its own redirect address
+		dialog = open(StandIn.KEY, false, "http://app.example/renren-back");
+		dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertFalse(dialog.isShowing());
 		dialog = open(StandIn.KEY);
 		WebView web = webView(dialog.getWindow().getDecorView());
 		shadowOf(web).getWebViewClient().onReceivedError(web, -2, "host lookup failed", shadowOf(web).getLastLoadedUrl());
