@@ -42,7 +42,7 @@ public class AboutActivity extends Activity {
 		layout_feedback_line.setOnClickListener(new View.OnClickListener() { 
             public void onClick(View v) { 
             	Intent mailIntent=new Intent(android.content.Intent.ACTION_SEND); 
-            	mailIntent.setType("plain/test");
+            	mailIntent.setType("text/plain");
                 
             	//设置收件人
             	mailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
