@@ -26,8 +26,12 @@ public class SinaAppTest {
 
 	/** Opens the authorize URL, takes the code from the callback it sends the browser to, and trades it for a token. */
 	private String signIn() throws Exception {
-		String back = StandIn.redirect(app.getAuthorizeURL(StandIn.KEY, StandIn.SECRET, StandIn.CALLBACK));
-		assertTrue(back, back.startsWith(StandIn.CALLBACK + "?code="));
+		return signIn(StandIn.CALLBACK);
+	}
+
+	private String signIn(String callback) throws Exception {
+		String back = StandIn.redirect(app.getAuthorizeURL(StandIn.KEY, StandIn.SECRET, callback));
+		assertTrue(back, back.startsWith(callback + "?code="));
 		SinaApp.setSinaAccessToken(app.getAccessTokenByCode(StringUtils.getQueryParam("code", back)));
 		return app.getUid().getString("uid");
 	}
@@ -43,6 +47,8 @@ public class SinaAppTest {
 		assertEquals("alice", app.showUserById(uid).getScreenName());
 		assertEquals(uid, "" + app.showUser("alice").getId());
 		assertTrue(app.getGpsToOffset("116.397,39.908").contains("\"latitude\":\"39.908\""));
+		// a callback address that has "code" in its path
+		assertEquals(uid, signIn("http://app.example/qrcode/back"));
 	}
 
 	@Test
