@@ -25,11 +25,14 @@ public class SNSException extends Exception {
 		super(msg);
 		this.statusCode = statusCode;
 		JSONObject json = JSONUtils.asJSONObject(msg);
-		try {
-			this.errorCode = json.getInt("error_code");
-			this.errorMsg = json.getString("error");
-		} catch (JSONException e) {
-			e.printStackTrace();
+		// A body that is not JSON (e.g. a gateway's error page) leaves the codes unset.
+		if (json != null) {
+			try {
+				this.errorCode = json.getInt("error_code");
+				this.errorMsg = json.getString("error");
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
@@ -43,6 +46,7 @@ public class SNSException extends Exception {
 	}
 
 	public SNSException(String msg, JSONObject json, int statusCode) {
+		super(msg);
 		this.statusCode = statusCode;
 		this.errorCode = JSONUtils.getInt("error_code", json);
 		this.error = JSONUtils.getString("error", json);

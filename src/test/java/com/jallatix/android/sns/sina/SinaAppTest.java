@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -93,6 +94,9 @@ public class SinaAppTest {
 			assertEquals(401, e.getStatusCode());
 			assertEquals(21332, e.getErrorCode());
 			assertEquals("invalid_access_token", e.getErrorMsg());
+			SNSException described = new SNSException("token rejected", new JSONObject(e.getMessage()), e.getStatusCode());
+			assertEquals("token rejected", described.getMessage());
+			assertEquals(502, new SNSException("<html>502 Bad Gateway</html>", 502).getStatusCode());
 		}
 	}
 }
