@@ -1,5 +1,7 @@
 package com.jallatix.android.sns.model;
 
+import android.text.TextUtils;
+
 import com.jallatix.android.sns.utils.PropertiesUtils;
 
 import java.util.Properties;
@@ -20,12 +22,12 @@ public class SNSConfig {
 		snsProperty.put("renren_scheme", "https");//protocol schema
 		snsProperty.put("renren_host", "graph.renren.com");
 		snsProperty.put("renren_version", "2");
-		snsProperty.put("renren_consumerKey", "");//key
-		snsProperty.put("renren_consumerSecret", "");//secret
-		snsProperty.put("renren_callbackUrl", "");//callback url
-		snsProperty.put("renren_auth_responseType", "token");// 授权类型
+		snsProperty.put("renren_consumerkey", "");//key
+		snsProperty.put("renren_consumersecret", "");//secret
+		snsProperty.put("renren_callbackurl", "");//callback url
+		snsProperty.put("renren_auth_responsetype", "token");// 授权类型
 		snsProperty.put("renren_auth_display", "touch");// 授权显示类型
-		snsProperty.put("renren_scpoe", DEFAULT_PERMISSIONS);
+		snsProperty.put("renren_scpoe", TextUtils.join(" ", DEFAULT_PERMISSIONS));
 		snsProperty.put("tencent_sheme", "http");//协议schema
 		snsProperty.put("tencent_host", "open.t.qq.com");//qqapi
 		snsProperty.put("tencent_version", "1.0");//版本

@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.jallatix.android.sns.StandIn;
+import com.jallatix.android.sns.model.SNSConfig;
 import com.jallatix.android.sns.renren.exception.RenrenAuthError;
 
 import java.net.URLEncoder;
@@ -61,8 +62,10 @@ public class RenrenDialogTest {
 	}
 
 	private RenrenDialog open(String clientId, boolean showTitle, String back) throws Exception {
+		// response type, display and scope are the library's defaults
 		String url = "https://graph.renren.com/oauth/authorize?client_id=" + clientId + "&redirect_uri="
-				+ URLEncoder.encode(back, "utf-8") + "&response_type=token&display=touch";
+				+ URLEncoder.encode(back, "utf-8") + "&response_type=" + SNSConfig.getRenrenAuthResponseType() + "&display="
+				+ SNSConfig.getRenrenAuthDisplay() + "&scope=" + URLEncoder.encode(SNSConfig.getRenrenScope(), "utf-8");
 		RenrenDialog dialog = new RenrenDialog(Robolectric.buildActivity(Activity.class).setup().get(), url,
 				new RenrenAuthDialogListener(back, listener), showTitle);
 		dialog.show();
