@@ -97,6 +97,7 @@ public class FileUtils {
 			FileInputStream fis = null;
 			fis = new FileInputStream(f);
 			size = fis.available();
+			fis.close();
 			System.out.println("s+++++++++++++++++++++"+size);
 		} else {
 			f.createNewFile();
@@ -137,9 +138,13 @@ public class FileUtils {
 			}
 			output.flush();
 		} catch (Exception e) {
-			// Any failure is only printed, and the File built so far (possibly null) is still
-			// returned.
+			// Any failure is printed and null is returned; a file that the copy opened is deleted,
+			// so no partial file is left behind.
 			e.printStackTrace();
+			if (output != null) {
+				file.delete();
+			}
+			file = null;
 		} finally {
 			try {
 				output.close();
