@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -26,8 +27,12 @@ public class SinaAppTest {
 
 	/** Opens the authorize URL, takes the code from the callback it sends the browser to, and trades it for a token. */
 	private String signIn() throws Exception {
-		String back = StandIn.redirect(app.getAuthorizeURL(StandIn.KEY, StandIn.SECRET, StandIn.CALLBACK));
-		assertTrue(back, back.startsWith(StandIn.CALLBACK + "?code="));
+		return signIn(StandIn.CALLBACK);
+	}
+
+	private String signIn(String callback) throws Exception {
+		String back = StandIn.redirect(app.getAuthorizeURL(StandIn.KEY, StandIn.SECRET, callback));
+		assertTrue(back, back.startsWith(callback + "?code="));
 		SinaApp.setSinaAccessToken(app.getAccessTokenByCode(StringUtils.getQueryParam("code", back)));
 		return app.getUid().getString("uid");
 	}
@@ -43,6 +48,8 @@ public class SinaAppTest {
 		assertEquals("alice", app.showUserById(uid).getScreenName());
 		assertEquals(uid, "" + app.showUser("alice").getId());
 		assertTrue(app.getGpsToOffset("116.397,39.908").contains("\"latitude\":\"39.908\""));
+		// a callback address that has "code" in its path
+		assertEquals(uid, signIn("http://app.example/qrcode/back"));
 	}
 
 	@Test
@@ -87,6 +94,9 @@ public class SinaAppTest {
 			assertEquals(401, e.getStatusCode());
 			assertEquals(21332, e.getErrorCode());
 			assertEquals("invalid_access_token", e.getErrorMsg());
+			SNSException described = new SNSException("token rejected", new JSONObject(e.getMessage()), e.getStatusCode());
+			assertEquals("token rejected", described.getMessage());
+			assertEquals(502, new SNSException("<html>502 Bad Gateway</html>", 502).getStatusCode());
 		}
 	}
 }
