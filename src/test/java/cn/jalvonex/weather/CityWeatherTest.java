@@ -15,6 +15,7 @@ import android.widget.TextView;
 import cn.jalvonex.weather.bean.CityCoordinateBean;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +41,8 @@ public class CityWeatherTest {
 		View page = main.weatherViews[0];
 		assertEquals("北京市 10° 晴 湿度 26% 东南风 2级", texts(page, 101, 103, 104, 105, 106));
 		int week = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
-		assertEquals("周" + WEEK.charAt(week - 1) + " 4° 17° 晴", texts(page, 202, 204, 205, 206));
+		int cityWeek = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai")).get(Calendar.DAY_OF_WEEK);
+		assertEquals("周" + WEEK.charAt(cityWeek - 1) + " 4° 17° 晴", texts(page, 202, 204, 205, 206));
 		assertEquals("2° 9° 小雨", texts(page, 225, 226, 227));
 		View box1 = page.findViewById(120), box2 = page.findViewById(121);
 		assertTrue(0 <= box1.getLeft() && box1.getRight() <= box2.getLeft() && box2.getRight() <= page.getWidth());
