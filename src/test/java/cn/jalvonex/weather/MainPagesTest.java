@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,11 +16,14 @@ import cn.jalvonex.weather.broadcast.RefreshReceiver;
 import cn.jalvonex.weather.database.DatabaseOperatorBean;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** W2, W11, W12: the main screen's pages, and their reload after a refresh. */
@@ -42,6 +46,38 @@ public class MainPagesTest {
 		assertEquals("强 极适宜 凉 适宜 较舒适 适宜", CityWeatherTest.texts(main.weatherViews[0], 308, 316, 324, 332, 340, 348));
 		swipe(main, 250, 50);
 		assertEquals("5o 6c", dots(main));
+	}
+
+	/** W2: a foreign city's page marks the city's own weekday where the device's date is the day before. */
+	@Test
+	public void foreignCityShowsItsOwnWeekday() throws Exception {
+		TimeZone device = TimeZone.getDefault();
+		try {
+			int hour = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo")).get(Calendar.HOUR_OF_DAY);
+			int offset = 9 - hour - 1; // the device's clock reads 23:xx of the day before Tokyo's
+			TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%c%02d:00", offset < 0 ? '-' : '+', Math.abs(offset))));
+			View page = AddCity.search(AppHost.start(), "东京").weatherViews[0];
+			int marked = 0;
+			for (int id = 112; id <= 118; id++) {
+				marked += ((TextView) page.findViewById(id)).getCurrentTextColor() == Color.parseColor("#FED402") ? id - 111 : 0;
+			}
+			assertEquals(Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo")).get(Calendar.DAY_OF_WEEK), marked);
+		} finally {
+			TimeZone.setDefault(device);
+		}
+	}
+
+	/** W2: the same on taller screens, whose pages have their own layouts. */
+	@Test
+	@Config(qualifiers = "h700dp")
+	public void foreignCityShowsItsOwnWeekdayOnAMidScreen() throws Exception {
+		foreignCityShowsItsOwnWeekday();
+	}
+
+	@Test
+	@Config(qualifiers = "h900dp")
+	public void foreignCityShowsItsOwnWeekdayOnATallScreen() throws Exception {
+		foreignCityShowsItsOwnWeekday();
 	}
 
 	/**

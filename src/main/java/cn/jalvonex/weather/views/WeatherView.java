@@ -431,8 +431,10 @@ public class WeatherView extends RelativeLayout {
                         SimpleDateFormat forsdf = new SimpleDateFormat(
                                 "yyyy-MM-dd HH:mm:ss");
                         forsdf.setTimeZone(timeZone);
+                        c.setTimeZone(timeZone);
                         c.setTime(new Date());
                         week = c.get(Calendar.DAY_OF_WEEK);
+                        sdf1.setTimeZone(timeZone);
                         timeview = sdf1.format(c.getTime());
                     } else {
                         timeview = sdf1.format(new Date());
@@ -450,6 +452,7 @@ public class WeatherView extends RelativeLayout {
                         SimpleDateFormat forsdf = new SimpleDateFormat(
                                 "yyyy-MM-dd HH:mm:ss");
                         forsdf.setTimeZone(timeZone);
+                        c.setTimeZone(timeZone);
                         c.setTime(new Date());
                         week = c.get(Calendar.DAY_OF_WEEK);
                     }
@@ -945,8 +948,10 @@ public class WeatherView extends RelativeLayout {
                         SimpleDateFormat forsdf = new SimpleDateFormat(
                                 "yyyy-MM-dd HH:mm:ss");
                         forsdf.setTimeZone(timeZone);
+                        c.setTimeZone(timeZone);
                         c.setTime(new Date());
                         week = c.get(Calendar.DAY_OF_WEEK);
+                        sdf1.setTimeZone(timeZone);
                         timeview = sdf1.format(c.getTime());
                     } else {
                         timeview = sdf1.format(new Date());
@@ -964,6 +969,7 @@ public class WeatherView extends RelativeLayout {
                         SimpleDateFormat forsdf = new SimpleDateFormat(
                                 "yyyy-MM-dd HH:mm:ss");
                         forsdf.setTimeZone(timeZone);
+                        c.setTimeZone(timeZone);
                         c.setTime(new Date());
                         week = c.get(Calendar.DAY_OF_WEEK);
                     }
@@ -3358,6 +3364,7 @@ public class WeatherView extends RelativeLayout {
 						}
 						SimpleDateFormat forsdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 						forsdf.setTimeZone(timeZone);
+						c.setTimeZone(timeZone);
 						c.setTime(new Date());
 						week=c.get(Calendar.DAY_OF_WEEK);
 					}
@@ -3381,8 +3388,10 @@ public class WeatherView extends RelativeLayout {
 						}
 						SimpleDateFormat forsdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 						forsdf.setTimeZone(timeZone);
+						c.setTimeZone(timeZone);
 						c.setTime(new Date());
 						week=c.get(Calendar.DAY_OF_WEEK);
+						sdf1.setTimeZone(timeZone);
 						timeview=sdf1.format(c.getTime());
 					}else{
 						timeview=sdf1.format(new Date());
@@ -3769,6 +3778,7 @@ public class WeatherView extends RelativeLayout {
 						}
 						SimpleDateFormat forsdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 						forsdf.setTimeZone(timeZone);
+						c.setTimeZone(timeZone);
 						c.setTime(new Date());
 						week=c.get(Calendar.DAY_OF_WEEK);
 					}
@@ -3791,8 +3801,10 @@ public class WeatherView extends RelativeLayout {
 						}
 						SimpleDateFormat forsdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 						forsdf.setTimeZone(timeZone);
+						c.setTimeZone(timeZone);
 						c.setTime(new Date());
 						week=c.get(Calendar.DAY_OF_WEEK);
+						sdf1.setTimeZone(timeZone);
 						timeview=sdf1.format(c.getTime());
 					}else{
 						timeview=sdf1.format(new Date());
@@ -4566,8 +4578,10 @@ public class WeatherView extends RelativeLayout {
 						SimpleDateFormat forsdf = new SimpleDateFormat(
 								"yyyy-MM-dd HH:mm:ss");
 						forsdf.setTimeZone(timeZone);
+						c.setTimeZone(timeZone);
 						c.setTime(new Date());
 						week = c.get(Calendar.DAY_OF_WEEK);
+						sdf1.setTimeZone(timeZone);
 						timeview = sdf1.format(c.getTime());
 					} else {
 						timeview = sdf1.format(new Date());
@@ -4585,6 +4599,7 @@ public class WeatherView extends RelativeLayout {
 						SimpleDateFormat forsdf = new SimpleDateFormat(
 								"yyyy-MM-dd HH:mm:ss");
 						forsdf.setTimeZone(timeZone);
+						c.setTimeZone(timeZone);
 						c.setTime(new Date());
 						week = c.get(Calendar.DAY_OF_WEEK);
 					}
@@ -5045,8 +5060,10 @@ public class WeatherView extends RelativeLayout {
 						SimpleDateFormat forsdf = new SimpleDateFormat(
 								"yyyy-MM-dd HH:mm:ss");
 						forsdf.setTimeZone(timeZone);
+						c.setTimeZone(timeZone);
 						c.setTime(new Date());
 						week = c.get(Calendar.DAY_OF_WEEK);
+						sdf1.setTimeZone(timeZone);
 						timeview = sdf1.format(c.getTime());
 					} else {
 						timeview = sdf1.format(new Date());
@@ -5063,6 +5080,7 @@ public class WeatherView extends RelativeLayout {
 						SimpleDateFormat forsdf = new SimpleDateFormat(
 								"yyyy-MM-dd HH:mm:ss");
 						forsdf.setTimeZone(timeZone);
+						c.setTimeZone(timeZone);
 						c.setTime(new Date());
 						week = c.get(Calendar.DAY_OF_WEEK);
 					}
