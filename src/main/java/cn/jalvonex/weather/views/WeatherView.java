@@ -1134,7 +1134,7 @@ public class WeatherView extends RelativeLayout {
 
                         final HashMap<String, String> hms = weatherBean
                                 .getTlHm();
-                        if (hms.size() > 0) {
+                        if (hms.get(String.valueOf(tcwe)) != null) {
                             String[] tclteam = hms.get(String.valueOf(tcwe))
                                     .split(",");
                             tcl1 = tclteam[0];
@@ -2693,7 +2693,7 @@ public class WeatherView extends RelativeLayout {
 					
 		        	int tcwe=week-1;
 			    	HashMap<String, String> hms=weatherBean.getTlHm();
-			    	if(hms.size()>0)
+			    	if(hms.get(String.valueOf(tcwe))!=null)
 					 {
 					   String[]tclteam=hms.get(String.valueOf(tcwe)).split(",");
 					   tcl1=tclteam[0];
@@ -3967,7 +3967,7 @@ public class WeatherView extends RelativeLayout {
 				if(!weatherBean.getTlHm().isEmpty()&&week>=2){
 					int tcwe=week-1;
 					HashMap<String,String> hms=weatherBean.getTlHm();
-					if(hms.size()>0){
+					if(hms.get(String.valueOf(tcwe))!=null){
 						String[] tclteam=hms.get(String.valueOf(tcwe)).split(",");
 						tcl1=tclteam[0];
 						tcl2=tclteam[1];
@@ -5262,7 +5262,7 @@ public class WeatherView extends RelativeLayout {
 					&& ((!weatherBean.getTlHm().isEmpty()) && (week >= 2))) {
 				int tcwe = week - 1;
 				HashMap<String, String> hms = weatherBean.getTlHm();
-				if (hms.size() > 0) {
+				if (hms.get(String.valueOf(tcwe)) != null) {
 					String[] tclteam = hms.get(String.valueOf(tcwe)).split(",");
 					tcl1 = tclteam[0];
 					tcl2 = tclteam[1];
