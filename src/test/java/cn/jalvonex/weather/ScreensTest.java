@@ -254,6 +254,39 @@ public class ScreensTest {
 		assertEquals(Settings.ACTION_DATE_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
 	}
 
+	/**
+	 * W14: two widgets placed at once and a third placed later each show the clock, from one clock thread; when one
+	 * goes, the others' clocks go on.
+	 */
+	@Test
+	public void everyWidgetKeepsItsClock() throws Exception {
+		AppHost.start();
+		ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+		int[] two = widgets.createWidgets(WeatherWidget.class, R.layout.weather_widget_42, 2);
+		int third = widgets.createWidget(WeatherWidget.class, R.layout.weather_widget_42);
+		for (int id : new int[] { two[0], two[1], third }) {
+			assertTrue(ticks(widgets.getViewFor(id)));
+		}
+		int threads = 0;
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			threads += t.getClass().getName().endsWith("WeatherWidget$LooperThread") && t.isAlive() ? 1 : 0;
+		}
+		assertEquals(1, threads);
+		new WeatherWidget().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
+				.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, two[0]));
+		assertTrue(ticks(widgets.getViewFor(third)));
+	}
+
+	/** Clears the widget's date and tells whether its clock shows it again within 3 s. */
+	private static boolean ticks(View w) throws Exception {
+		((TextView) w.findViewById(R.id.w_date)).setText("");
+		for (int i = 0; i < 30 && text(w, R.id.w_date).isEmpty(); i++) {
+			Thread.sleep(100);
+			AppHost.idle(0);
+		}
+		return !text(w, R.id.w_date).isEmpty();
+	}
+
 	/** Places the widget on the home screen and waits for it to draw itself (from a thread, once a second). */
 	private View placeWidget() throws Exception {
 		ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));

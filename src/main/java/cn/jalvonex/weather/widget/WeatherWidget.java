@@ -3,6 +3,7 @@ package cn.jalvonex.weather.widget;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -26,6 +27,7 @@ public class WeatherWidget extends AppWidgetProvider {
 	private static RemoteViews views;
 	private static SharedPreferences appSetting;
 	private static boolean running = true;
+	private static Thread looper;
 	
 	private Handler handler;
 
@@ -82,7 +84,8 @@ public class WeatherWidget extends AppWidgetProvider {
 						switch (msg.what) {
 						case 1:
 							if(running)
-								updateWidgetTime(context, appWidgetManager, appWidgetId);
+								for (int id : appWidgetManager.getAppWidgetIds(new ComponentName(context, WeatherWidget.class)))
+									updateWidgetTime(context, appWidgetManager, id);
 							break;
 						default:
 							break;
@@ -95,7 +98,10 @@ public class WeatherWidget extends AppWidgetProvider {
 		}
 		
 		//启动线程，每秒刷新一次时钟
-		new LooperThread().start();
+		if (looper != null)
+			looper.interrupt();
+		looper = new LooperThread();
+		looper.start();
 	}
 
 	static void updateWidgetTime(Context context, AppWidgetManager appWidgetManager,
@@ -153,7 +159,8 @@ public class WeatherWidget extends AppWidgetProvider {
 	
 	@Override
 	public void onDeleted(Context context, int[] appWidgetIds) {
-		running = false;
+		if (AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, WeatherWidget.class)).length == 0)
+			running = false;
 		super.onDeleted(context, appWidgetIds);
 	}
 	
