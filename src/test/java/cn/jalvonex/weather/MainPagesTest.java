@@ -80,6 +80,23 @@ public class MainPagesTest {
 		foreignCityShowsItsOwnWeekday();
 	}
 
+	/** W2: with the weekday off, a foreign city whose time zone is not stored yet still gets its page. */
+	@Test
+	public void foreignCityWithoutItsTimeZoneHasAPage() throws Exception {
+		MainActivity main = AddCity.search(AppHost.start(), "东京");
+		main.findViewById(R.id.setting_button).performClick();
+		SettingsActivity settings = AppHost.next(SettingsActivity.class);
+		settings.findViewById(R.id.week_value).performClick();
+		settings.findViewById(R.id.save_button).performClick();
+		ContentValues noZone = new ContentValues();
+		noZone.put("FornowTimes", "");
+		DatabaseOperatorBean bean = new DatabaseOperatorBean();
+		bean.setStrTableName("CityInformation");
+		bean.setValues(noZone);
+		AppHost.db.updateData(bean);
+		assertEquals("东京都", CityWeatherTest.texts(AppHost.start().weatherViews[0], 101));
+	}
+
 	/**
 	 * W11: the refresh pass fetches a stale city again, stores its update time, and its page reloads; a foreign
 	 * city without its time zone gets it.

@@ -6898,7 +6898,7 @@ public class WeatherView extends RelativeLayout {
             lunarDateLp.addRule(RelativeLayout.BELOW, tvWeekSunday.getId());
             lunarDateLp.addRule(RelativeLayout.ALIGN_RIGHT, tvCurrentTimeAm.getId());
         } else {
-            lunarDateLp.addRule(RelativeLayout.ALIGN_RIGHT, tvCurrentTimeAm.getId());
+            lunarDateLp.addRule(RelativeLayout.ALIGN_RIGHT, 110); // the AM label, absent from a page without a clock
             lunarDateLp.topMargin = 48;
         }
         tvCurrentLunarDate.setLayoutParams(lunarDateLp);
