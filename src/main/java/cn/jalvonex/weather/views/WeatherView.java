@@ -431,8 +431,10 @@ public class WeatherView extends RelativeLayout {
                         SimpleDateFormat forsdf = new SimpleDateFormat(
                                 "yyyy-MM-dd HH:mm:ss");
                         forsdf.setTimeZone(timeZone);
+                        c.setTimeZone(timeZone);
                         c.setTime(new Date());
                         week = c.get(Calendar.DAY_OF_WEEK);
+                        sdf1.setTimeZone(timeZone);
                         timeview = sdf1.format(c.getTime());
                     } else {
                         timeview = sdf1.format(new Date());
@@ -450,6 +452,7 @@ public class WeatherView extends RelativeLayout {
                         SimpleDateFormat forsdf = new SimpleDateFormat(
                                 "yyyy-MM-dd HH:mm:ss");
                         forsdf.setTimeZone(timeZone);
+                        c.setTimeZone(timeZone);
                         c.setTime(new Date());
                         week = c.get(Calendar.DAY_OF_WEEK);
                     }
@@ -945,8 +948,10 @@ public class WeatherView extends RelativeLayout {
                         SimpleDateFormat forsdf = new SimpleDateFormat(
                                 "yyyy-MM-dd HH:mm:ss");
                         forsdf.setTimeZone(timeZone);
+                        c.setTimeZone(timeZone);
                         c.setTime(new Date());
                         week = c.get(Calendar.DAY_OF_WEEK);
+                        sdf1.setTimeZone(timeZone);
                         timeview = sdf1.format(c.getTime());
                     } else {
                         timeview = sdf1.format(new Date());
@@ -964,6 +969,7 @@ public class WeatherView extends RelativeLayout {
                         SimpleDateFormat forsdf = new SimpleDateFormat(
                                 "yyyy-MM-dd HH:mm:ss");
                         forsdf.setTimeZone(timeZone);
+                        c.setTimeZone(timeZone);
                         c.setTime(new Date());
                         week = c.get(Calendar.DAY_OF_WEEK);
                     }
@@ -1128,7 +1134,7 @@ public class WeatherView extends RelativeLayout {
 
                         final HashMap<String, String> hms = weatherBean
                                 .getTlHm();
-                        if (hms.size() > 0) {
+                        if (hms.get(String.valueOf(tcwe)) != null) {
                             String[] tclteam = hms.get(String.valueOf(tcwe))
                                     .split(",");
                             tcl1 = tclteam[0];
@@ -2687,7 +2693,7 @@ public class WeatherView extends RelativeLayout {
 					
 		        	int tcwe=week-1;
 			    	HashMap<String, String> hms=weatherBean.getTlHm();
-			    	if(hms.size()>0)
+			    	if(hms.get(String.valueOf(tcwe))!=null)
 					 {
 					   String[]tclteam=hms.get(String.valueOf(tcwe)).split(",");
 					   tcl1=tclteam[0];
@@ -3358,6 +3364,7 @@ public class WeatherView extends RelativeLayout {
 						}
 						SimpleDateFormat forsdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 						forsdf.setTimeZone(timeZone);
+						c.setTimeZone(timeZone);
 						c.setTime(new Date());
 						week=c.get(Calendar.DAY_OF_WEEK);
 					}
@@ -3381,8 +3388,10 @@ public class WeatherView extends RelativeLayout {
 						}
 						SimpleDateFormat forsdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 						forsdf.setTimeZone(timeZone);
+						c.setTimeZone(timeZone);
 						c.setTime(new Date());
 						week=c.get(Calendar.DAY_OF_WEEK);
+						sdf1.setTimeZone(timeZone);
 						timeview=sdf1.format(c.getTime());
 					}else{
 						timeview=sdf1.format(new Date());
@@ -3769,6 +3778,7 @@ public class WeatherView extends RelativeLayout {
 						}
 						SimpleDateFormat forsdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 						forsdf.setTimeZone(timeZone);
+						c.setTimeZone(timeZone);
 						c.setTime(new Date());
 						week=c.get(Calendar.DAY_OF_WEEK);
 					}
@@ -3791,8 +3801,10 @@ public class WeatherView extends RelativeLayout {
 						}
 						SimpleDateFormat forsdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 						forsdf.setTimeZone(timeZone);
+						c.setTimeZone(timeZone);
 						c.setTime(new Date());
 						week=c.get(Calendar.DAY_OF_WEEK);
+						sdf1.setTimeZone(timeZone);
 						timeview=sdf1.format(c.getTime());
 					}else{
 						timeview=sdf1.format(new Date());
@@ -3955,7 +3967,7 @@ public class WeatherView extends RelativeLayout {
 				if(!weatherBean.getTlHm().isEmpty()&&week>=2){
 					int tcwe=week-1;
 					HashMap<String,String> hms=weatherBean.getTlHm();
-					if(hms.size()>0){
+					if(hms.get(String.valueOf(tcwe))!=null){
 						String[] tclteam=hms.get(String.valueOf(tcwe)).split(",");
 						tcl1=tclteam[0];
 						tcl2=tclteam[1];
@@ -4566,8 +4578,10 @@ public class WeatherView extends RelativeLayout {
 						SimpleDateFormat forsdf = new SimpleDateFormat(
 								"yyyy-MM-dd HH:mm:ss");
 						forsdf.setTimeZone(timeZone);
+						c.setTimeZone(timeZone);
 						c.setTime(new Date());
 						week = c.get(Calendar.DAY_OF_WEEK);
+						sdf1.setTimeZone(timeZone);
 						timeview = sdf1.format(c.getTime());
 					} else {
 						timeview = sdf1.format(new Date());
@@ -4585,6 +4599,7 @@ public class WeatherView extends RelativeLayout {
 						SimpleDateFormat forsdf = new SimpleDateFormat(
 								"yyyy-MM-dd HH:mm:ss");
 						forsdf.setTimeZone(timeZone);
+						c.setTimeZone(timeZone);
 						c.setTime(new Date());
 						week = c.get(Calendar.DAY_OF_WEEK);
 					}
@@ -5045,8 +5060,10 @@ public class WeatherView extends RelativeLayout {
 						SimpleDateFormat forsdf = new SimpleDateFormat(
 								"yyyy-MM-dd HH:mm:ss");
 						forsdf.setTimeZone(timeZone);
+						c.setTimeZone(timeZone);
 						c.setTime(new Date());
 						week = c.get(Calendar.DAY_OF_WEEK);
+						sdf1.setTimeZone(timeZone);
 						timeview = sdf1.format(c.getTime());
 					} else {
 						timeview = sdf1.format(new Date());
@@ -5063,6 +5080,7 @@ public class WeatherView extends RelativeLayout {
 						SimpleDateFormat forsdf = new SimpleDateFormat(
 								"yyyy-MM-dd HH:mm:ss");
 						forsdf.setTimeZone(timeZone);
+						c.setTimeZone(timeZone);
 						c.setTime(new Date());
 						week = c.get(Calendar.DAY_OF_WEEK);
 					}
@@ -5244,7 +5262,7 @@ public class WeatherView extends RelativeLayout {
 					&& ((!weatherBean.getTlHm().isEmpty()) && (week >= 2))) {
 				int tcwe = week - 1;
 				HashMap<String, String> hms = weatherBean.getTlHm();
-				if (hms.size() > 0) {
+				if (hms.get(String.valueOf(tcwe)) != null) {
 					String[] tclteam = hms.get(String.valueOf(tcwe)).split(",");
 					tcl1 = tclteam[0];
 					tcl2 = tclteam[1];
@@ -6880,7 +6898,7 @@ public class WeatherView extends RelativeLayout {
             lunarDateLp.addRule(RelativeLayout.BELOW, tvWeekSunday.getId());
             lunarDateLp.addRule(RelativeLayout.ALIGN_RIGHT, tvCurrentTimeAm.getId());
         } else {
-            lunarDateLp.addRule(RelativeLayout.ALIGN_RIGHT, tvCurrentTimeAm.getId());
+            lunarDateLp.addRule(RelativeLayout.ALIGN_RIGHT, 110); // the AM label, absent from a page without a clock
             lunarDateLp.topMargin = 48;
         }
         tvCurrentLunarDate.setLayoutParams(lunarDateLp);
