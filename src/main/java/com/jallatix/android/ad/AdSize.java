@@ -36,7 +36,7 @@ public enum AdSize {
 
 		@Override
 		public String getHeight() {
-			return "48";
+			return "270";
 		}
 
 	},

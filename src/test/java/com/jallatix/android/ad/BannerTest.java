@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 
+import com.jallatix.android.ad.request.RequestAdMsg;
 import com.jallatix.android.model.Configuration;
 
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -48,6 +51,17 @@ public class BannerTest {
 		AdHost.destroyNow(view);
 		AdHost.await("the clean-up", () -> !banner.exists());
 		assertTrue(new File(img, "p1.html").exists());
+	}
+
+	/** A1: the ad request names the view's size, width then height (little-endian ints after the protocol byte). */
+	@Test
+	public void requestNamesTheAdSize() {
+		RequestAdMsg request = new RequestAdMsg();
+		request.setAdOfSize(AdSize.Size_320X270);
+		request.setPublisherID("weather0001");
+		ByteBuffer sent = ByteBuffer.wrap(request.GetBinaryStream()).order(ByteOrder.LITTLE_ENDIAN);
+		assertEquals(320, sent.getInt(1));
+		assertEquals(270, sent.getInt(5));
 	}
 
 	/**
