@@ -126,7 +126,7 @@ public class JallaTixClickListener implements View.OnClickListener {
                 	Log.i(TAG, "弹出下载提示框");
                 	downAPK(urlLinkStr, jallaTixView);
                 	
-                }else if(urlLinkStr.contains("tel")){
+                }else if(urlLinkStr.startsWith("tel:")){
                 	StringBuilder sb = new StringBuilder(urlLinkStr);
                     int xIndex = sb.toString().indexOf('/');
                     if(xIndex!=-1){
@@ -155,7 +155,7 @@ public class JallaTixClickListener implements View.OnClickListener {
                 String urlLinkStr = URLDecoder.decode(uri.toString(), "US-ASCII");
                 Intent intent2 = null;
                 
-                if(urlLinkStr.contains("tel")){
+                if(urlLinkStr.startsWith("tel:")){
                     StringBuilder sb = new StringBuilder(urlLinkStr);
                     int xIndex = sb.toString().indexOf('/');
                     if(xIndex!=-1){

@@ -134,7 +134,7 @@ public class OpenADbyActionType {
 			try {
 				Uri uri = Uri.parse(landingPage);
 				Intent mIntent = new Intent();
-				if(landingPage.contains("tel")){
+				if(landingPage.startsWith("tel:")){
 					openTelDialog(view, clickData, landingPage);
 				}else{
 					mIntent = new Intent(Intent.ACTION_VIEW, uri);

@@ -22,6 +22,7 @@ import android.webkit.WebView;
 import cn.jalvonex.weather.AppHost;
 
 import com.jallatix.android.ad.activity.InnerWebViewActivity;
+import com.jallatix.android.ad.request.ResponseAdMsg;
 import com.jallatix.android.downloadapk.DownService;
 
 import java.io.File;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ClickActionTest {
 	static final String P1 = "http://sdk-server.example/lp/p1.html", P2 = "http://sdk-server.example/lp/p2.html";
 	static final String APK = "http://sdk-server.example/apk/app1.apk";
+	static final String HOTEL = "http://sdk-server.example/lp/hotel.html"; // a web link that holds "tel"
 
 	/** Action 1 opens the browser on the landing page; action 3 asks, then calls the number. */
 	@Test
@@ -125,5 +127,22 @@ public class ClickActionTest {
 
 		exit.performClick();
 		assertTrue(inner.isFinishing());
+	}
+
+	/** A click on an ad view whose action 2 or 4 names a web link opens it in the browser, even one that holds "tel". */
+	@Test
+	public void clickListenerOpensWebLinksInTheBrowser() throws Exception {
+		JallaTixView view = AdHost.start();
+		for (byte action : new byte[] { 2, 4 }) {
+			ResponseAdMsg ad = new ResponseAdMsg();
+			ad.setActionType(new ActionType(action));
+			ad.setClickHTML(HOTEL);
+			JallaTixClickListener listener = new JallaTixClickListener();
+			listener.setResponse(ad);
+			listener.onClick(view);
+			Intent browse = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			assertEquals(Intent.ACTION_VIEW, browse.getAction());
+			assertEquals(HOTEL, browse.getDataString());
+		}
 	}
 }

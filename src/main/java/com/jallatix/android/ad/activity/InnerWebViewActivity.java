@@ -398,7 +398,7 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 				Log.i("InnerWebViewActivity", "以系统浏览器方式打开广告");
 				Uri uri = Uri.parse(url);
 				Intent urlIntent = new Intent();
-				if (!url.contains("tel")) {
+				if (!url.startsWith("tel:")) {
 					Log.i(TAG, "uri=" + uri);
 					urlIntent = new Intent(Intent.ACTION_VIEW, uri);
 					urlIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
