@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.view.animation.Animation;
@@ -374,7 +375,14 @@ public class JallaTixView extends LinearLayout implements IJallaTixAd {
 		class ADTrackM1Object {
 			private final String tag = "ADTrackM1Object";
 			public void clickAd(final String jsCaller) {
-				if (adWebView != null) {
+				if (adWebView != null && Looper.myLooper() != Looper.getMainLooper()) {
+					// JS 接口在 JavaBridge 线程上调用，拨号对话框只能在主线程弹出
+					adWebView.post(new Runnable() {
+						public void run() {
+							clickAd(jsCaller);
+						}
+					});
+				} else if (adWebView != null) {
 					try {
 						OpenADbyActionType.getInstance().clickAd(jsCaller);
 						new Thread(new Runnable() {

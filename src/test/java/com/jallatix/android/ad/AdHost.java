@@ -135,6 +135,27 @@ public final class AdHost {
 		m.invoke(bridge, arg);
 	}
 
+	/**
+	 * Calls the bridge as a device's WebView does: on a thread of its own (the JavaBridge thread), not the main one;
+	 * then runs the main looper. What the call throws is thrown here.
+	 */
+	public static void jsOnBridgeThread(WebView web, String method, String arg) throws Exception {
+		Exception[] thrown = new Exception[1];
+		Thread bridge = new Thread(() -> {
+			try {
+				js(web, method, arg);
+			} catch (Exception e) {
+				thrown[0] = e;
+			}
+		}, "JavaBridge");
+		bridge.start();
+		bridge.join();
+		if (thrown[0] != null) {
+			throw thrown[0];
+		}
+		AppHost.idle(0);
+	}
+
 	/** What the tracker stand-in received, one query a line. */
 	public static String tracked() {
 		return new String(fetch("http://trc.tracker.example/trc/sdk/seen"), StandardCharsets.UTF_8);

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -129,6 +132,28 @@ public class ClickActionTest {
 		assertTrue(inner.isFinishing());
 	}
 
+	/**
+	 * As on a device, the page's script calls the bridge on its own thread: action 1 opens a web link in the
+	 * browser, even one that holds "tel", and action 3 asks before calling.
+	 */
+	@Test
+	public void clickOnTheBridgeThreadOpensWebLinksAndAsksToCall() throws Exception {
+		JallaTixView view = AdHost.start();
+		String html = AdHost.html(view);
+		AdHost.jsOnBridgeThread(view.adWebView, "clickAd",
+				AdHost.call(html, "clickAd", "&action=1").replace("p1.html", "hotel.html"));
+		Intent browse = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, browse.getAction());
+		assertEquals(HOTEL, browse.getDataString());
+
+		AdHost.jsOnBridgeThread(view.adWebView, "clickAd", AdHost.call(html, "clickAd", "&action=3"));
+		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(ask.isShowing());
+		assertEquals("是否拨打tel:4001234567", shadowOf(ask).getMessage().toString());
+		ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		AppHost.idle(0);
+	}
+
 	/** A click on an ad view whose action 2 or 4 names a web link opens it in the browser, even one that holds "tel". */
 	@Test
 	public void clickListenerOpensWebLinksInTheBrowser() throws Exception {
@@ -144,5 +169,43 @@ public class ClickActionTest {
 			assertEquals(Intent.ACTION_VIEW, browse.getAction());
 			assertEquals(HOTEL, browse.getDataString());
 		}
+	}
+
+	/**
+	 * In the in-app browser, the landing page's script calls the bridge on its own thread: a call without its action
+	 * does nothing; the call link asks, and asks again after the user closed the question with back or by cancelling
+	 * it; a web link that holds "tel" opens in the browser; the next-page link opens the page.
+	 */
+	@Test
+	public void innerBrowserBridgeOnItsThreadAsksAgainAndOpensPages() throws Exception {
+		JallaTixView view = AdHost.start();
+		AdHost.js(view.adWebView, "clickAd", AdHost.call(AdHost.html(view), "clickAd", "&action=4"));
+		WebView web = AdHost.find(AppHost.next(InnerWebViewActivity.class).getWindow().getDecorView(), WebView.class);
+		AdHost.loaded(web, P1);
+		String page = new String(AdHost.fetch(P1), "UTF-8"), call = AdHost.call(page, "clickAd", "&action=3");
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		AdHost.jsOnBridgeThread(web, "clickAd", call.replace("&action=3", ""));
+		assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
+
+		AdHost.jsOnBridgeThread(web, "clickAd", call);
+		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(ask.isShowing());
+		ask.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertFalse(ask.isShowing());
+		AdHost.jsOnBridgeThread(web, "clickAd", call);
+		AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
+		assertNotSame(ask, again);
+		assertTrue(again.isShowing());
+		again.cancel();
+		AdHost.jsOnBridgeThread(web, "clickAd", call);
+		assertNotSame(again, ShadowAlertDialog.getLatestAlertDialog());
+
+		String next = AdHost.call(page, "onWebClickAd", "&action=4");
+		AdHost.jsOnBridgeThread(web, "clickAd", next.replace("p2.html", "hotel.html").replace("&action=4", "&action=1"));
+		Intent browse = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, browse.getAction());
+		assertEquals(HOTEL, browse.getDataString());
+		AdHost.jsOnBridgeThread(web, "onWebClickAd", next);
+		assertEquals(P2, shadowOf(web).getLastLoadedUrl());
 	}
 }

@@ -255,14 +255,19 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 				currentUrl = params.get("lpg") == null ? "" : (String) params
 						.get("lpg");
 
-				String action = params.get("action") == null ? ""
+				final String action = params.get("action") == null ? ""
 						: (String) params.get("action");
 				Log.i(TAG, "onwebClickAd(url):" + currentUrl + ",action="
 						+ action);
 
-				// 处理跳转的地址
+				// 处理跳转的地址（JS 接口在 JavaBridge 线程上调用，对话框和 WebView 只能在主线程使用）
 
-				dealInnerClick(action, currentUrl, params);
+				final String url = currentUrl;
+				runOnUiThread(new Runnable() {
+					public void run() {
+						dealInnerClick(action, url, params);
+					}
+				});
 
 				new Thread(new Runnable() {
 					public void run() {
@@ -309,14 +314,19 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 				currentUrl = params.get("lpg") == null ? "" : (String) params
 						.get("lpg");
 
-				String action = params.get("action") == null ? ""
+				final String action = params.get("action") == null ? ""
 						: (String) params.get("action");
 				Log.i(TAG, "onwebClickAd(url):" + currentUrl + ",action="
 						+ action);
 
-				// 处理跳转的地址
+				// 处理跳转的地址（JS 接口在 JavaBridge 线程上调用，对话框和 WebView 只能在主线程使用）
 
-				dealInnerClick(action, currentUrl, params);
+				final String url = currentUrl;
+				runOnUiThread(new Runnable() {
+					public void run() {
+						dealInnerClick(action, url, params);
+					}
+				});
 
 				new Thread(new Runnable() {
 					public void run() {
@@ -353,7 +363,7 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 
 		Log.i(TAG, "dealInnerClick:action=" + action + ",url=" + url);
 
-		switch (Byte.valueOf(action).byteValue()) {
+		switch ("".equals(action) ? 0 : Byte.valueOf(action).byteValue()) {
 
 		case 3:
 
@@ -371,6 +381,7 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 								|| KeyEvent.KEYCODE_HOME == keyCode) {
 							Log.i(TAG, "直接返回键");
 							dialog.dismiss();
+							builder = null;
 						}
 						return false;
 
@@ -382,8 +393,7 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 				builder.setPositiveButton("确定",
 						new InnerGoUrl(telNumer, params));
 				builder.setNegativeButton("取消", new CancelDialog());
-				builder.show();
-				builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				builder.show().setOnCancelListener(new DialogInterface.OnCancelListener() {
 					public void onCancel(DialogInterface dialog) {
 						dialog.dismiss();
 						builder = null;
