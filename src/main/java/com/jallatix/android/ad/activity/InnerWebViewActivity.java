@@ -40,7 +40,9 @@ import com.jallatix.android.utility.JallatixUtils;
 import java.io.File;
 import java.net.URLEncoder;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * 自定义WebView容器类。本类是为展现落地页（及其他打开的链接）而使用的容器。
@@ -78,6 +80,9 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 	AlertDialog.Builder builder;
 
 	String currentUrl = "";
+
+	/** 本页面自己打开的网址的主机：只有这些主机上的网页可以让 ad 接口打开网址、下载或拨号 */
+	private final Set<String> openedHosts = new HashSet<String>();
 	private String adid = "0";
 	private String checkCode = "";
 	private String token = "";
@@ -265,7 +270,9 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 				final String url = currentUrl;
 				runOnUiThread(new Runnable() {
 					public void run() {
-						dealInnerClick(action, url, params);
+						if (isOpenedPage()) {
+							dealInnerClick(action, url, params);
+						}
 					}
 				});
 
@@ -324,7 +331,9 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 				final String url = currentUrl;
 				runOnUiThread(new Runnable() {
 					public void run() {
-						dealInnerClick(action, url, params);
+						if (isOpenedPage()) {
+							dealInnerClick(action, url, params);
+						}
 					}
 				});
 
@@ -350,6 +359,12 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 
 		}
 
+	}
+
+	/** 当前网页是否在本页面自己打开的主机上 */
+	private boolean isOpenedPage() {
+		String url = webView.getUrl();
+		return url != null && openedHosts.contains(Uri.parse(url).getHost());
 	}
 
 	/**
@@ -431,6 +446,7 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 		case 4:
 
 			Log.i(TAG, "打开新的页面");
+			openedHosts.add(Uri.parse(url).getHost());
 			webView.loadUrl(url);
 			break;
 		default:
@@ -608,6 +624,7 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 
 			webView.getContext();
 
+			openedHosts.add(Uri.parse(currentUrl).getHost());
 			webView.loadUrl(currentUrl);
 
 			lv.addView(webView, new ViewGroup.LayoutParams(
