@@ -40,7 +40,9 @@ import com.jallatix.android.utility.JallatixUtils;
 import java.io.File;
 import java.net.URLEncoder;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * 自定义WebView容器类。本类是为展现落地页（及其他打开的链接）而使用的容器。
@@ -78,6 +80,9 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 	AlertDialog.Builder builder;
 
 	String currentUrl = "";
+
+	/** 本页面自己打开的网址的主机：只有这些主机上的网页可以让 ad 接口打开网址、下载或拨号 */
+	private final Set<String> openedHosts = new HashSet<String>();
 	private String adid = "0";
 	private String checkCode = "";
 	private String token = "";
@@ -255,14 +260,21 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 				currentUrl = params.get("lpg") == null ? "" : (String) params
 						.get("lpg");
 
-				String action = params.get("action") == null ? ""
+				final String action = params.get("action") == null ? ""
 						: (String) params.get("action");
 				Log.i(TAG, "onwebClickAd(url):" + currentUrl + ",action="
 						+ action);
 
-				// 处理跳转的地址
+				// 处理跳转的地址（JS 接口在 JavaBridge 线程上调用，对话框和 WebView 只能在主线程使用）
 
-				dealInnerClick(action, currentUrl, params);
+				final String url = currentUrl;
+				runOnUiThread(new Runnable() {
+					public void run() {
+						if (isOpenedPage()) {
+							dealInnerClick(action, url, params);
+						}
+					}
+				});
 
 				new Thread(new Runnable() {
 					public void run() {
@@ -309,14 +321,21 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 				currentUrl = params.get("lpg") == null ? "" : (String) params
 						.get("lpg");
 
-				String action = params.get("action") == null ? ""
+				final String action = params.get("action") == null ? ""
 						: (String) params.get("action");
 				Log.i(TAG, "onwebClickAd(url):" + currentUrl + ",action="
 						+ action);
 
-				// 处理跳转的地址
+				// 处理跳转的地址（JS 接口在 JavaBridge 线程上调用，对话框和 WebView 只能在主线程使用）
 
-				dealInnerClick(action, currentUrl, params);
+				final String url = currentUrl;
+				runOnUiThread(new Runnable() {
+					public void run() {
+						if (isOpenedPage()) {
+							dealInnerClick(action, url, params);
+						}
+					}
+				});
 
 				new Thread(new Runnable() {
 					public void run() {
@@ -342,6 +361,12 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 
 	}
 
+	/** 当前网页是否在本页面自己打开的主机上 */
+	private boolean isOpenedPage() {
+		String url = webView.getUrl();
+		return url != null && openedHosts.contains(Uri.parse(url).getHost());
+	}
+
 	/**
 	 * 处理内置浏览器的action
 	 * 
@@ -353,7 +378,7 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 
 		Log.i(TAG, "dealInnerClick:action=" + action + ",url=" + url);
 
-		switch (Byte.valueOf(action).byteValue()) {
+		switch ("".equals(action) ? 0 : Byte.valueOf(action).byteValue()) {
 
 		case 3:
 
@@ -371,6 +396,7 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 								|| KeyEvent.KEYCODE_HOME == keyCode) {
 							Log.i(TAG, "直接返回键");
 							dialog.dismiss();
+							builder = null;
 						}
 						return false;
 
@@ -382,8 +408,7 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 				builder.setPositiveButton("确定",
 						new InnerGoUrl(telNumer, params));
 				builder.setNegativeButton("取消", new CancelDialog());
-				builder.show();
-				builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				builder.show().setOnCancelListener(new DialogInterface.OnCancelListener() {
 					public void onCancel(DialogInterface dialog) {
 						dialog.dismiss();
 						builder = null;
@@ -398,7 +423,7 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 				Log.i("InnerWebViewActivity", "以系统浏览器方式打开广告");
 				Uri uri = Uri.parse(url);
 				Intent urlIntent = new Intent();
-				if (!url.contains("tel")) {
+				if (!url.startsWith("tel:")) {
 					Log.i(TAG, "uri=" + uri);
 					urlIntent = new Intent(Intent.ACTION_VIEW, uri);
 					urlIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -421,6 +446,7 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 		case 4:
 
 			Log.i(TAG, "打开新的页面");
+			openedHosts.add(Uri.parse(url).getHost());
 			webView.loadUrl(url);
 			break;
 		default:
@@ -598,6 +624,7 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 
 			webView.getContext();
 
+			openedHosts.add(Uri.parse(currentUrl).getHost());
 			webView.loadUrl(currentUrl);
 
 			lv.addView(webView, new ViewGroup.LayoutParams(
