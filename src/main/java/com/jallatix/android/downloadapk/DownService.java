@@ -30,6 +30,7 @@ public class DownService extends Service
     }
 
     private final TimerTask timerTask = new DownPollTask(this);
+    private Timer timer;
     private static volatile HashMap<Integer, DownData> lstTask = new HashMap<Integer, DownData>();
     static  HashMap<Integer, Notification> mapNot = new HashMap<Integer, Notification>();
     static HashMap<Integer, Intent> mapIntent = new HashMap<Integer, Intent>();
@@ -38,10 +39,17 @@ public class DownService extends Service
     public void onCreate()
     {
         super.onCreate();
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(timerTask, 0, 1000);
         context = getApplicationContext();
         nm = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        timer.cancel();
+        super.onDestroy();
     }
 
     Context context;

@@ -42,6 +42,11 @@ public class DownThread implements Runnable
             // 设置续传的位置
             conn.setRequestProperty("RANGE", "bytes=" + downLoadFileSize + "-");
             fileSize = conn.getContentLength();
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK)
+            {
+                // the server ignored the range and sends the whole file: start the file again
+                taskData.file.delete();
+            }
             int mb = conn.getContentLength() / 1048576;
             StatFs sf = new StatFs(taskData.file.getParentFile().getAbsolutePath());
             int aValibleSpace = sf.getBlockSize() / 1024 * sf.getAvailableBlocks() / 1024;
@@ -56,6 +61,8 @@ public class DownThread implements Runnable
                 Message msg = taskData.handler.obtainMessage();
                 msg.what = 23;
                 taskData.handler.sendMessage(msg);
+                taskData.state = 2;
+                return;
             }
             taskData.totalSize = mb;
             is = conn.getInputStream();

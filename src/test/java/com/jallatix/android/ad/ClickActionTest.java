@@ -23,16 +23,22 @@ import cn.jalvonex.weather.AppHost;
 
 import com.jallatix.android.ad.activity.InnerWebViewActivity;
 import com.jallatix.android.downloadapk.DownService;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 /** A3: the banner page's script calls ad.clickAd with action 1 to 4. */
@@ -63,8 +69,8 @@ public class ClickActionTest {
 	}
 
 	/**
-	 * Action 2 downloads the APK through DownService under a progress notification, then starts its install. The
-	 * disk here reports no free space (Robolectric's default), which the service tells the user.
+	 * Action 2 downloads the APK through DownService under a progress notification, then starts its install. A disk
+	 * with no free space (Robolectric's default) is told to the user and stops the download until there is room.
 	 */
 	@Test
 	public void clickDownloadsTheApkAndStartsItsInstall() throws Exception {
@@ -75,19 +81,80 @@ public class ClickActionTest {
 		while (!DownService.class.getName().equals(start.getComponent().getClassName())) {
 			start = shadowOf(app).getNextStartedService(); // after the app's own DatabaseService
 		}
-		Robolectric.buildService(DownService.class, start).create().startCommand(0, 1);
+		ServiceController<DownService> service = Robolectric.buildService(DownService.class, start).create().startCommand(0, 1);
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertEquals("【app1】下载中0%", shadowOf(nm.getActiveNotifications()[0].getNotification()).getContentText());
-
-		AdHost.await("the install", () -> shadowOf(app).peekNextStartedActivity() != null);
 		File apk = new File(Environment.getExternalStorageDirectory(), "jallatix/app1.apk");
+		AdHost.await("the full disk's message", () -> "Not enough space...".equals(ShadowToast.getTextOfLatestToast()));
+		AdHost.await("the download to stop", () -> shadowOf(nm).getNotification(APK.hashCode()) == null);
+		assertNull(shadowOf(app).peekNextStartedActivity());
+		assertFalse(apk.exists());
+
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+		service.startCommand(0, 2);
+		AdHost.await("the install", () -> shadowOf(app).peekNextStartedActivity() != null);
 		Intent install = shadowOf(app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals(Uri.fromFile(apk), install.getData());
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertArrayEquals(AdHost.fetch(APK), Files.readAllBytes(apk.toPath()));
 		assertNull(shadowOf(nm).getNotification(APK.hashCode()));
-		assertEquals("Not enough space...", ShadowToast.getTextOfLatestToast());
+		service.destroy();
+	}
+
+	/** A partial APK from an earlier download restarts when the server answers the rest's request with the whole. */
+	@Test
+	public void partialApkRestartsWhenTheServerSendsTheWholeFile() throws Exception {
+		byte[] whole = AdHost.fetch(APK);
+		HttpServer server = HttpServer.create(new InetSocketAddress(System.getProperty("stubs.addr"), 0), 0);
+		server.createContext("/", ex -> {
+			ex.sendResponseHeaders(200, whole.length);
+			ex.getResponseBody().write(whole);
+			ex.close();
+		});
+		server.start();
+		try {
+			File part = new File(storageWithRoom(), "jallatix/app2");
+			part.getParentFile().mkdirs();
+			Files.write(part.toPath(), Arrays.copyOf(whole, whole.length / 2));
+			String url = "http://" + System.getProperty("stubs.addr") + ":" + server.getAddress().getPort() + "/apk/app2.apk";
+			ServiceController<DownService> service = Robolectric.buildService(DownService.class, download(url)).create()
+					.startCommand(0, 1);
+			Application app = RuntimeEnvironment.getApplication();
+			AdHost.await("the install", () -> shadowOf(app).peekNextStartedActivity() != null);
+			assertArrayEquals(whole, Files.readAllBytes(new File(part.getPath() + ".apk").toPath()));
+			service.destroy();
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	/** DownService that the system destroys stops polling; started again, it takes the download up. */
+	@Test
+	public void destroyedApkServiceStopsUntilItStartsAgain() throws Exception {
+		File apk = new File(storageWithRoom(), "jallatix/app3.apk");
+		Application app = RuntimeEnvironment.getApplication();
+		Robolectric.buildService(DownService.class, download("http://sdk-server.example/apk/app3.apk")).create()
+				.startCommand(0, 1).destroy();
+		AdHost.pass(3000);
+		assertNull(shadowOf(app).peekNextStartedActivity());
+
+		ServiceController<DownService> again = Robolectric.buildService(DownService.class).create();
+		AdHost.await("the install", () -> shadowOf(app).peekNextStartedActivity() != null);
+		assertEquals(Uri.fromFile(apk), shadowOf(app).getNextStartedActivity().getData());
+		again.destroy();
+	}
+
+	/** Mounted external storage with room, as the APK downloads need. */
+	static File storageWithRoom() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+		return Environment.getExternalStorageDirectory();
+	}
+
+	/** The intent that an action-2 click sends DownService. */
+	static Intent download(String url) {
+		return new Intent().putExtra("CMD", 0).putExtra("DOWN_LOAD_URL", url);
 	}
 
 	/** Action 4 opens the landing page in the in-app browser, whose links, call link, back, forward and exit work. */
