@@ -86,6 +86,7 @@ public class DownThread extends Thread{
 			Log.i(TAG, "URL==="+downURL.toString());
 			conn = (HttpURLConnection) downURL.openConnection();
 			conn.setConnectTimeout(4000);
+			conn.setReadTimeout(4000);
 			conn.connect();
 			maxProgressLength = conn.getContentLength();
 			Log.i(TAG, "maxProgressLength==="+maxProgressLength);

@@ -98,9 +98,8 @@ public class LandingPageDownTh {
 
 	/**
 	 * Downloads one URL to localSavePath/innerFileName through a temp file and returns true when
-	 * the target is in place or needs no download. Any exception, including a null localSavePath
-	 * or a name with no dot, becomes false, and the target and temp file are then recorded for
-	 * cleanup.
+	 * the target is in place or needs no download. Any exception, including a null localSavePath,
+	 * becomes false, and the target and temp file are then recorded for cleanup.
 	 */
 	public synchronized boolean downLoad(String downURL, String innerFileName) {
 		boolean isrm = false;
@@ -123,15 +122,17 @@ public class LandingPageDownTh {
 						fileSavePathFile.mkdirs();
 					}
 					// The temp name swaps the last extension for ".xxx", e.g. "logo.png" becomes
-					// "logo.xxx", so a partial body never carries the final name.
+					// "logo.xxx" (a name with no dot just gains it), so a partial body never carries
+					// the final name.
+					int dot = innerFileName.lastIndexOf(".");
 					String renameFileName = innerFileName.substring(0,
-							innerFileName.lastIndexOf("."))
+							dot < 0 ? innerFileName.length() : dot)
 							+ ".xxx";
 					tempFile = new File(fileSavePathFile, renameFileName);
 					conn = (HttpURLConnection) new URL(downURL).openConnection();
-					int size = conn.getContentLength();
 					conn.setReadTimeout(2000);
 					conn.setConnectTimeout(2000);
+					int size = conn.getContentLength();
 					if (conn.getResponseCode() != 200) {
 						throw new RuntimeException();
 					} else {

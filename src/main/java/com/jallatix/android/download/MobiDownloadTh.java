@@ -93,8 +93,9 @@ public class MobiDownloadTh implements Runnable {
 				JallaTixDebug.log("downTh", "downURL:" + downURL);
 				File fileSavePathFile = new File(this.downPath);
 				this.file = new File(fileSavePathFile, innerFileName);
+				int dot = innerFileName.lastIndexOf(".");
 				String renameFileName = innerFileName.substring(0,
-						innerFileName.lastIndexOf(".")) + ".xxx";
+						dot < 0 ? innerFileName.length() : dot) + ".xxx";
 				tempFile = new File(fileSavePathFile, renameFileName);
 
 				boolean isNeedDown = FileUtil.getInstance()
@@ -106,9 +107,9 @@ public class MobiDownloadTh implements Runnable {
 				fileSavePathFile.mkdirs();
 
 				conn = (HttpURLConnection) new URL(downURL).openConnection();
-				int size = conn.getContentLength();
 				conn.setReadTimeout(2000);
 				conn.setConnectTimeout(2000);
+				int size = conn.getContentLength();
 				if (conn.getResponseCode() == 200) {
 					is = conn.getInputStream();
 					out = new FileOutputStream(downPath + File.separator

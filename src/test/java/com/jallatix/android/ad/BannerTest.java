@@ -7,15 +7,25 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 
+import com.jallatix.android.download.LandingPageDownTh;
+import com.jallatix.android.download.MobiDownloadTh;
 import com.jallatix.android.model.Configuration;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +97,41 @@ public class BannerTest {
 		assertTrue(page.contains("<img src=\"file:///" + pic.getAbsolutePath() + "\">"));
 		assertFalse(page.contains(SDK + "/lp/l1.png"));
 		assertArrayEquals(AdHost.fetch(SDK + "/lp/l1.png"), Files.readAllBytes(pic.toPath()));
+	}
+
+	/** The banner's and the landing page's downloads save a file whose name has no dot. */
+	@Test
+	public void cachedFileNameNeedsNoDot() throws Exception {
+		File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "img");
+		assertTrue(new MobiDownloadTh("t", new ArrayList<String>(), dir.getPath()).downLoad(SDK + "/img/b9", "b9"));
+		assertTrue(landingDownLoad(dir, SDK + "/img/l9", "l9"));
+		assertArrayEquals(AdHost.fetch(SDK + "/img/b9"), Files.readAllBytes(new File(dir, "b9").toPath()));
+		assertArrayEquals(AdHost.fetch(SDK + "/img/l9"), Files.readAllBytes(new File(dir, "l9").toPath()));
+	}
+
+	/** The banner's and the landing page's downloads fail, not hang, on a server that accepts and never answers. */
+	@Test
+	public void cacheDownloadFailsOnAServerThatNeverAnswers() throws Exception {
+		File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "img");
+		ExecutorService pool = Executors.newFixedThreadPool(2);
+		try (ServerSocket silent = new ServerSocket(0, 10, InetAddress.getByName(System.getProperty("stubs.addr")))) {
+			String url = "http://" + System.getProperty("stubs.addr") + ":" + silent.getLocalPort() + "/img/s.png";
+			Future<Boolean> banner = pool.submit(() -> new MobiDownloadTh("t", new ArrayList<String>(), dir.getPath())
+					.downLoad(url, "s.png"));
+			Future<Boolean> landing = pool.submit(() -> landingDownLoad(dir, url, "s.png"));
+			assertFalse(banner.get(20, TimeUnit.SECONDS));
+			assertFalse(landing.get(20, TimeUnit.SECONDS));
+		} finally {
+			pool.shutdownNow();
+		}
+	}
+
+	/** One landing-page file download, as downLpgFile makes it (the instance is the app's, so it is held). */
+	static boolean landingDownLoad(File dir, String url, String name) {
+		LandingPageDownTh th = LandingPageDownTh.getInstance();
+		synchronized (th) {
+			th.setLocalSavePath(dir.getPath());
+			return th.downLoad(url, name);
+		}
 	}
 }
