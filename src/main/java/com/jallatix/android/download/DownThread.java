@@ -170,7 +170,7 @@ public class DownThread extends Thread{
 			JallaTixFileSys.fileTaskList.add(task);
 			JallaTixDebug.log("downloadException", e.getStackTrace().toString());
 		}catch (Exception e) {
-			Log.e(TAG,e.getMessage());
+			Log.e(TAG,"" + e.getMessage());
 			task.setTaskType(26);
 			task.setTaskParam(hm);
 			JallaTixFileSys.fileTaskList.add(task);

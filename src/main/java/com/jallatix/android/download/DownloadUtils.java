@@ -50,7 +50,9 @@ public class DownloadUtils{
 			}
 		}
 		
-		downThread.close();
+		if(downThread != null){
+			downThread.close();
+		}
 		
 	}
 	

@@ -22,6 +22,7 @@ import android.webkit.WebView;
 import cn.jalvonex.weather.AppHost;
 
 import com.jallatix.android.ad.activity.InnerWebViewActivity;
+import com.jallatix.android.download.DownloadUtils;
 import com.jallatix.android.downloadapk.DownService;
 import com.sun.net.httpserver.HttpServer;
 
@@ -143,6 +144,12 @@ public class ClickActionTest {
 		AdHost.await("the install", () -> shadowOf(app).peekNextStartedActivity() != null);
 		assertEquals(Uri.fromFile(apk), shadowOf(app).getNextStartedActivity().getData());
 		again.destroy();
+	}
+
+	/** The download window of the dialog path closes before its download has started. */
+	@Test
+	public void downloadWindowClosesBeforeItsDownloadStarts() {
+		DownloadUtils.close();
 	}
 
 	/** Mounted external storage with room, as the APK downloads need. */
