@@ -86,6 +86,7 @@ public class DownThread extends Thread{
 			Log.i(TAG, "URL==="+downURL.toString());
 			conn = (HttpURLConnection) downURL.openConnection();
 			conn.setConnectTimeout(4000);
+			conn.setReadTimeout(4000);
 			conn.connect();
 			maxProgressLength = conn.getContentLength();
 			Log.i(TAG, "maxProgressLength==="+maxProgressLength);
@@ -169,7 +170,7 @@ public class DownThread extends Thread{
 			JallaTixFileSys.fileTaskList.add(task);
 			JallaTixDebug.log("downloadException", e.getStackTrace().toString());
 		}catch (Exception e) {
-			Log.e(TAG,e.getMessage());
+			Log.e(TAG,"" + e.getMessage());
 			task.setTaskType(26);
 			task.setTaskParam(hm);
 			JallaTixFileSys.fileTaskList.add(task);
