@@ -135,7 +135,9 @@ public class CityAddActivity extends Activity {
 				if(connectionUtils.isConnectInternet(CityAddActivity.this)) {
 					//根据所选热门城市取得坐标
 					boolean cityflag = getCityCoordinate(arrHotCity[position]);
-					if(cityflag) {
+					if(cityflag && citylist.size()==0) {
+						showToast("地址无法找到或服务器响应超时");
+					} else if(cityflag) {
 						if(Constants.weatherBeanMap.get(String.valueOf(citylist.get(0).getCoordinateX())+"_"+String.valueOf(citylist.get(0).getCoordinateY()))!=null) {
 							AlertDialog alertDialog = new AlertDialog.Builder(CityAddActivity.this).setTitle("系统提示").setMessage("该城市已存在，请重新选择城市").setPositiveButton("确定", new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog, int whichButton) {

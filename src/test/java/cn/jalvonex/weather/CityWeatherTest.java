@@ -13,8 +13,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.jalvonex.weather.bean.CityCoordinateBean;
+import cn.jalvonex.weather.xmlhandler.TrafficlimitHandler;
 
+import java.io.StringReader;
+import java.lang.reflect.Field;
 import java.util.Calendar;
+
+import javax.xml.parsers.SAXParserFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.xml.sax.InputSource;
+import org.xml.sax.XMLReader;
 
 /** W4-W6: adding cities, and the pages that show their weather from the stand-in (stubs/weather-cities.txt). */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +54,19 @@ public class CityWeatherTest {
 		if (week != Calendar.SUNDAY) {
 			assertEquals(new String[] {"1 6", "2 7", "3 8", "4 9", "5 0", "- -"}[week - 2], texts(page, 120, 121));
 		}
+	}
+
+	/** W4: the traffic-limit list gives each weekday its own digits, and none to a day that has none. */
+	@Test
+	public void trafficLimitsKeepEachDaysOwnDigits() throws Exception {
+		SAXParserFactory factory = SAXParserFactory.newInstance();
+		factory.setNamespaceAware(true);
+		XMLReader reader = factory.newSAXParser().getXMLReader();
+		TrafficlimitHandler handler = new TrafficlimitHandler();
+		reader.setContentHandler(handler);
+		reader.parse(new InputSource(new StringReader(
+				"<plist><dict>\n<key>1</key><string>1,6</string>\n<key>2</key><string></string>\n</dict></plist>")));
+		assertEquals("{1=1,6}", handler.getTrafficlimit().toString());
 	}
 
 	/** W4: a city without a weather id gets its time zone, and its page shows the coordinate feed (GBK). */
@@ -81,6 +101,18 @@ public class CityWeatherTest {
 		MainActivity main = AddCity.hot(AppHost.start(), 1);
 		assertEquals("上海市 101020100", Constants.cityList.get(0).getCityName() + " " + Constants.cityList.get(0).getWeatherid());
 		assertEquals("上海市 16° 多云", texts(main.weatherViews[0], 101, 103, 104));
+	}
+
+	/** W5: a hot city that the geocoder finds nothing for gets the not-found message, and nothing is added. */
+	@Test
+	public void hotCityNotFound() throws Exception {
+		CityAddActivity add = AddCity.open(AppHost.start());
+		Field hot = CityAddActivity.class.getDeclaredField("arrHotCity");
+		hot.setAccessible(true);
+		((String[]) hot.get(add))[0] = "火星";
+		AddCity.tap(add, 0);
+		assertEquals("地址无法找到或服务器响应超时", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, Constants.cityList.size());
 	}
 
 	/** W6: with ten cities saved, adding shows the limit dialog instead of the add screen. */

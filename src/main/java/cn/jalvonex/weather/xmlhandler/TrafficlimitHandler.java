@@ -29,9 +29,9 @@ public class TrafficlimitHandler extends DefaultHandler{
         if(currentElementName.equals("string")){
             if (textContent != null && !textContent.trim().equals("")) {
                 value = textContent;
+                tcpHm.put(key, value);
             }
         }
-        tcpHm.put(key, value);
     }
     
     public HashMap<String, String> getTrafficlimit(){
