@@ -50,7 +50,7 @@ public class IndexActivity extends Activity {
 	private RefreshUtils ru;
 	private String strFortime;
 	/**
-	 * Handed to LooperThread through these shared fields, read when that thread runs.
+	 * Handed to LooperThread through these shared fields, read when that thread is created.
 	 */
 	private String coorx,coory;
 	private ServiceConnection databaseServiceConn = new ServiceConnection() {
@@ -297,6 +297,8 @@ public class IndexActivity extends Activity {
 	 * thread, and any exception is caught and printed.
 	 */
 	class LooperThread extends Thread{
+		private final RefreshUtils ru = IndexActivity.this.ru;
+		private final String strFortime = IndexActivity.this.strFortime, coorx = IndexActivity.this.coorx, coory = IndexActivity.this.coory;
 		
 		@Override
 		 public void run(){

@@ -77,6 +77,23 @@ public class MainPagesTest {
 		assertEquals("Asia/Tokyo", Constants.cityList.get(0).getFornowtimes());
 	}
 
+	/** W11: two foreign cities without their time zones each get their own in one refresh pass. */
+	@Test
+	public void refreshPassGivesEachForeignCityItsTimeZone() throws Exception {
+		AddCity.search(AddCity.search(AppHost.start(), "东京"), "纽约");
+		ContentValues noZone = new ContentValues();
+		noZone.put("FornowTimes", "");
+		DatabaseOperatorBean bean = new DatabaseOperatorBean();
+		bean.setStrTableName("CityInformation");
+		bean.setValues(noZone);
+		AppHost.db.updateData(bean);
+		AppHost.settle();
+		AppHost.running(IndexActivity.class).sendMsg(2);
+		AppHost.settle();
+		assertEquals("Asia/Tokyo America/New_York",
+				Constants.cityList.get(0).getFornowtimes() + " " + Constants.cityList.get(1).getFornowtimes());
+	}
+
 	/** W12: a broadcast to RefreshReceiver reloads the pages. */
 	@Test
 	public void refreshBroadcastReloadsPages() throws Exception {
