@@ -362,6 +362,7 @@ public class MainActivity extends Activity {
 
 				adapter.setWeatherViews(weatherViews);
 				adapter.notifyDataSetChanged();	
+				scrollView.setWeatherViews(weatherViews);
 				scrollView.removeAllViews();
 			    if (displayMetrics.widthPixels > 480) {        	 
 			    	scrollView.setAdapter(adapter, 600);
@@ -861,6 +862,7 @@ public class MainActivity extends Activity {
 			}
 			adapter.setWeatherViews(weatherViews);
 			adapter.notifyDataSetChanged();		
+			scrollView.setWeatherViews(weatherViews);
 			scrollView.removeAllViews();
 
 		    if (displayMetrics.widthPixels > 480) {        	 
@@ -907,6 +909,7 @@ public class MainActivity extends Activity {
 									
 							adapter.setWeatherViews(weatherViews);
 							adapter.notifyDataSetChanged();	
+							scrollView.setWeatherViews(weatherViews);
 							scrollView.removeAllViews();
 							
 							// 重叠页初始化

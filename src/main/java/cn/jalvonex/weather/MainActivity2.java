@@ -767,7 +767,7 @@ public void advertise()
   		    	}
   		    } else if (Constants.cityList.size() >= 3) {
   		    	weatherViews = new WeatherView[3];
-  		    	for (int i = Constants.cityList.size() - 3; i < Constants.cityList.size(); i++) {
+  		    	for (int i = 0; i < 3; i++) {
   		    		WeatherView weatherView = new WeatherView(this, Constants.cityList.get(i), 
 								Constants.settingBeanList.size() > 0 ? Constants.settingBeanList.get(0) : null);
   		    		weatherViews[i] = weatherView;
@@ -777,6 +777,7 @@ public void advertise()
   		    }
   	        adapter.setWeatherViews(weatherViews);
   	        adapter.notifyDataSetChanged();
+  	        scrollView.setWeatherViews(weatherViews);
   	        // Removes the old page views before setAdapter adds the new ones.
   	        scrollView.removeAllViews();
   	        // 当分辨率为WVGA分辨率及更高时

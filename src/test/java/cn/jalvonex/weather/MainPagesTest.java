@@ -1,6 +1,7 @@
 package cn.jalvonex.weather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import cn.jalvonex.weather.broadcast.RefreshReceiver;
 import cn.jalvonex.weather.database.DatabaseOperatorBean;
+import cn.jalvonex.weather.views.PageScrollView;
 
 import java.text.SimpleDateFormat;
 
@@ -30,6 +32,7 @@ public class MainPagesTest {
 	public void pagesSwipeAndShowLifeIndices() throws Exception {
 		MainActivity main = AddCity.hot(AddCity.hot(AppHost.start(), 0), 1);
 		assertEquals(2, main.weatherViews.length);
+		assertSame(main.weatherViews, PageScrollView.getWeatherViews());
 		assertEquals("北京市 上海市", CityWeatherTest.texts(main.weatherViews[0], 101) + " " + CityWeatherTest.texts(main.weatherViews[1], 101));
 		assertEquals("5o 6c", dots(main)); // the city just added is shown
 		swipe(main, 50, 250);
