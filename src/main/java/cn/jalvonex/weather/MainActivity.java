@@ -88,6 +88,8 @@ public class MainActivity extends Activity {
 	 * array each time.
 	 */
 	WeatherView[] weatherViews;
+	/** Keeps the timer thread started in onCreate running; onDestroy clears it. */
+	private volatile boolean timerRun = true;
 	//广告平台
 	private static JallaTixView adver = null;
 	
@@ -377,13 +379,13 @@ public class MainActivity extends Activity {
         // ms and asks for a clock refresh. Each time isRefreshEndflag is set, it clears the flag
         // first and then requests one full data refresh, so the same refresh is not requested
         // twice. Any exception ends the inner loop and the outer loop restarts it, so the timer
-        // keeps running.
+        // keeps running until onDestroy.
         new Thread() {
 			public void run() {
 				// 出错后继续循环
-				while (true) {
+				while (timerRun) {
 					try {				
-						while (true) {
+						while (timerRun) {
 							sleep(500);
 							// 触发临界点消息
 							sendMsg(1);
@@ -651,6 +653,7 @@ public class MainActivity extends Activity {
 	public void onDestroy() {
 		Log.i("MainActivity onDestroy", "程序退出了.....");
 		super.onDestroy();
+		timerRun = false;
 		// 程序退出时记录退出事件
 		JallaTixTrack.getInstance().trackSystemEvent(SystemEvent.AppTeminatingEvent,getString(R.string.app_name));
 	}

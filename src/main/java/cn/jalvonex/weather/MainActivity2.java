@@ -93,6 +93,8 @@ public class MainActivity2 extends Activity {
      * onResume does.
      */
     WeatherView[] weatherViews;
+    /** Keeps the timer thread started in onCreate running; onDestroy clears it. */
+    private volatile boolean timerRun = true;
     private TableLayout cityCountlayout;
     private TableRow tableRow;
 
@@ -289,10 +291,10 @@ public class MainActivity2 extends Activity {
 
       // 定时UI刷新
       new Thread(){
-          // Loops without end: every 500 ms it sends message 1 through sendMsg. An interrupted
+          // Loops until onDestroy: every 500 ms it sends message 1 through sendMsg. An interrupted
           // sleep is caught and printed, and the loop goes on.
           public void run(){
-              while(true){
+              while(timerRun){
                   try{
                       sleep(500);
                       sendMsg(1);
@@ -312,6 +314,13 @@ public void advertise()
 	public void onStop()
 	{
 		super.onStop();
+	}
+
+	@Override
+	public void onDestroy()
+	{
+		super.onDestroy();
+		timerRun = false;
 	}
 
     public void sendMsg(int flag){

@@ -2,6 +2,7 @@ package cn.jalvonex.weather;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,9 +22,11 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.jalvonex.weather.database.DatabaseService;
 import cn.jalvonex.weather.utils.LunarUtils;
 import cn.jalvonex.weather.widget.WeatherWidget;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -32,6 +35,7 @@ import java.util.TimeZone;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
@@ -229,6 +233,25 @@ public class ScreensTest {
 		assertEquals("北京市|10° |4° ~ 17°  |晴  ", text(w, R.id.w_cityname) + "|" + text(w, R.id.w_tempreture_current)
 				+ "|" + text(w, R.id.w_tempreture_range) + "|" + text(w, R.id.w_condition));
 		assertEquals("w_sunny_l", drawable(w, R.id.w_condition_icon));
+	}
+
+	/** W13: once the main screen that the user left is gone, its clock timer ends too; so does the database's thread. */
+	@Test
+	public void leftScreenAndServiceEndTheirThreads() throws Exception {
+		AppHost.start().onBackPressed();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHost.back(IndexActivity.class);
+		DatabaseService db = Robolectric.buildService(DatabaseService.class).create().destroy().get();
+		Field thread = DatabaseService.class.getDeclaredField("moniterThread");
+		thread.setAccessible(true);
+		((Thread) thread.get(db)).join(2000);
+		assertFalse(((Thread) thread.get(db)).isAlive());
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t.getClass().getName().startsWith(MainActivity.class.getName() + "$")) {
+				t.join(2000);
+				assertFalse(t.isAlive());
+			}
+		}
 	}
 
 	/**

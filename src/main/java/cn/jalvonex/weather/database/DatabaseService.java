@@ -60,6 +60,13 @@ public class DatabaseService extends Service{
 	public void onDestroy() 
 	{
 		Log.i(MY_TAG, "On Destory");
+		// Work already queued runs first, then the database closes and the thread ends.
+		mHandler.sendMessage(mHandler.obtainMessage(DatabaseServiceHandler.CloseDatabase_MSG));
+		mHandler.post(new Runnable() {
+			public void run() {
+				moniterThread.quit();
+			}
+		});
 		super.onDestroy();
 	}
 	
