@@ -36,7 +36,7 @@ public class TracSDK {
 			URL url = new URL(strUrl);
 			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 			connection.connect();
-			while(connection.getResponseCode()!=200){
+			if(connection.getResponseCode()!=200){
 				connection.connect();
 			}
 		} catch (Exception e) {
@@ -50,7 +50,7 @@ public class TracSDK {
 			URL url = new URL(strUrl);
 			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 			connection.setConnectTimeout(1000);
-			while(connection.getResponseCode()!=200){
+			if(connection.getResponseCode()!=200){
 				connection.connect();
 			}
 		} catch (Exception e) {
