@@ -1,6 +1,7 @@
 package cn.jalvonex.weather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import cn.jalvonex.weather.broadcast.RefreshReceiver;
 import cn.jalvonex.weather.database.DatabaseOperatorBean;
+import cn.jalvonex.weather.views.PageScrollView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -34,6 +36,7 @@ public class MainPagesTest {
 	public void pagesSwipeAndShowLifeIndices() throws Exception {
 		MainActivity main = AddCity.hot(AddCity.hot(AppHost.start(), 0), 1);
 		assertEquals(2, main.weatherViews.length);
+		assertSame(main.weatherViews, PageScrollView.getWeatherViews());
 		assertEquals("北京市 上海市", CityWeatherTest.texts(main.weatherViews[0], 101) + " " + CityWeatherTest.texts(main.weatherViews[1], 101));
 		assertEquals("5o 6c", dots(main)); // the city just added is shown
 		swipe(main, 50, 250);
@@ -128,6 +131,23 @@ public class MainPagesTest {
 		assertTrue(age < 60000);
 		assertEquals("10°", temp.getText().toString());
 		assertEquals("Asia/Tokyo", Constants.cityList.get(0).getFornowtimes());
+	}
+
+	/** W11: two foreign cities without their time zones each get their own in one refresh pass. */
+	@Test
+	public void refreshPassGivesEachForeignCityItsTimeZone() throws Exception {
+		AddCity.search(AddCity.search(AppHost.start(), "东京"), "纽约");
+		ContentValues noZone = new ContentValues();
+		noZone.put("FornowTimes", "");
+		DatabaseOperatorBean bean = new DatabaseOperatorBean();
+		bean.setStrTableName("CityInformation");
+		bean.setValues(noZone);
+		AppHost.db.updateData(bean);
+		AppHost.settle();
+		AppHost.running(IndexActivity.class).sendMsg(2);
+		AppHost.settle();
+		assertEquals("Asia/Tokyo America/New_York",
+				Constants.cityList.get(0).getFornowtimes() + " " + Constants.cityList.get(1).getFornowtimes());
 	}
 
 	/** W12: a broadcast to RefreshReceiver reloads the pages. */
