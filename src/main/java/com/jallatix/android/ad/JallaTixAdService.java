@@ -274,7 +274,9 @@ public class JallaTixAdService implements Runnable {
 	}
 
 	public static void newTask(MobiTask task) {
-		allTask.add(task);
+		synchronized (allTask) {
+			allTask.add(task);
+		}
 		JallaTixDebug.log("service", "ad task:" + task.getTaskType());
 	}
 
@@ -290,7 +292,9 @@ public class JallaTixAdService implements Runnable {
 		publishId = JallatixUtils.getPublishId(context);
 		HashMap<String, Object> objMap = new HashMap<String, Object>();
 		MobiTask task = new MobiTask(8, objMap);
-		allTask.add(0, task);
+		synchronized (allTask) {
+			allTask.add(0, task);
+		}
 		JallaTixDebug.log("service", "ad task first:" + task.getTaskType());
 	}
 

@@ -475,7 +475,9 @@ public class JallaTixView extends LinearLayout implements IJallaTixAd {
 			if(timer!=null){
 				timer.cancel();
 			}
-			JallaTixAdService.allTask.clear();
+			synchronized (JallaTixAdService.allTask) {
+				JallaTixAdService.allTask.clear();
+			}
 			HashMap<String, Object> property=new HashMap<String, Object>();
 		    property.put("viewName", name);
 		    JallaTixAdService.newTask(new MobiTask(2, property));

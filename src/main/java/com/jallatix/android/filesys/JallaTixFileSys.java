@@ -279,7 +279,7 @@ public class JallaTixFileSys implements Runnable {
 					iter.remove();
 				}
 			}
-			JallaTixAdService.allTask.add(mobiTask);
+			JallaTixAdService.newTask(mobiTask);
 			break;
 		case 26:
 			String nam = (String) mobiTask.getTaskParam().get("name");
@@ -432,7 +432,8 @@ public class JallaTixFileSys implements Runnable {
 			JallaTixDebug.log("fileSys", "find file in local");
 			Map<String, String> temurl = new HashMap<String, String>();
 			for (int i = 0; i < files.length; i++) {
-				temurl.put(url.get(i), files[i].getAbsolutePath());
+				if (files[i] != null)
+					temurl.put(url.get(i), files[i].getAbsolutePath());
 			}
 			mobiTask.setTaskType(12);
 			HashMap<String, Object> taskParam = new HashMap<String, Object>();
