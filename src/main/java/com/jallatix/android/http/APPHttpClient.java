@@ -48,7 +48,7 @@ public class APPHttpClient {
 		
         HttpClient httpClient = getHttpClient();  
         HttpPost httpPost = new HttpPost(postUrl);  
-        UrlEncodedFormEntity entity=new UrlEncodedFormEntity(params);  
+        UrlEncodedFormEntity entity=new UrlEncodedFormEntity(params, "UTF-8");  
         httpPost.setEntity(entity);  
         httpPost.setHeaders(headers);  
         HttpResponse response = httpClient.execute(httpPost);  

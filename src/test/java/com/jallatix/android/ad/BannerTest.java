@@ -7,11 +7,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 
+import com.jallatix.android.ad.request.ResponseAdJson;
+import com.jallatix.android.ad.request.ResponseAdMsg;
+import com.jallatix.android.filesys.JallaTixFileSys;
+import com.jallatix.android.manager.MobiTask;
 import com.jallatix.android.model.Configuration;
+
+import java.io.ByteArrayInputStream;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,5 +94,32 @@ public class BannerTest {
 		assertTrue(page.contains("<img src=\"file:///" + pic.getAbsolutePath() + "\">"));
 		assertFalse(page.contains(SDK + "/lp/l1.png"));
 		assertArrayEquals(AdHost.fetch(SDK + "/lp/l1.png"), Files.readAllBytes(pic.toPath()));
+	}
+
+	/** A response without cache or ad-data markers is its page with nothing to cache; a cut-off binary one is no ad. */
+	@Test
+	public void responsesWithoutMarkersOrCutOffParseAsSuch() {
+		ResponseAdJson page = new ResponseAdJson();
+		page.fillByString("<html><body>ad</body></html>");
+		assertEquals("<html><body>ad</body></html>", page.totlaHtml);
+		assertTrue(page.cacheData.isEmpty());
+		ResponseAdMsg cut = new ResponseAdMsg();
+		cut.fillByStream(new ByteArrayInputStream(new byte[] { 0, 1, 101, 0 }));
+		assertEquals(0, cut.getStatusID());
+	}
+
+	/** An ad whose cache list holds a blank entry beside files already cached is shown from the local files. */
+	@Test
+	public void adWithABlankCacheEntryIsShown() throws Exception {
+		JallaTixView view = AdHost.start();
+		ResponseAdJson ad = new ResponseAdJson();
+		ad.fillByString("<img src=\"" + SDK + "/img/b1.png\"><script>var C=/*cache begin*/[\"\",\"" + SDK
+				+ "/img/b1.png\"]/*cache end*/;var D=/*ad_datas_begin*/[]/*ad_datas_end*/;</script>blank entry");
+		HashMap<String, Object> param = new HashMap<String, Object>();
+		param.put("viewName", view.getName());
+		param.put("response", ad);
+		JallaTixFileSys.startAdTask(new MobiTask(33, param));
+		AdHost.await("the ad", () -> AdHost.html(view).contains("blank entry"));
+		assertTrue(AdHost.html(view).startsWith("<img src=\"file:///"));
 	}
 }

@@ -53,10 +53,10 @@ public class ResponseAdJson extends AbsMessageVO implements IResAdMsg{
 		cacheData = new ArrayList<Data>();
 		int index1 = jsonString.indexOf(globalCacheBegin)+globalCacheBegin.length();
 		int index2 = jsonString.lastIndexOf(globalCacheEnd);
-		String stringCache = jsonString.substring(index1, index2);
+		String stringCache = index1 < globalCacheBegin.length() || index2 < index1 ? "" : jsonString.substring(index1, index2);
 		index1 = jsonString.indexOf(jsonObjsBegin)+jsonObjsBegin.length();
 		index2 = jsonString.lastIndexOf(jsonObjsEnd);
-		jsonObjs = jsonString.substring(index1, index2);
+		jsonObjs = index1 < jsonObjsBegin.length() || index2 < index1 ? "[]" : jsonString.substring(index1, index2);
 		try {
 			JSONArray jsonArray = new JSONArray(jsonObjs);
 			int len = jsonArray.length(),i=0,j=0,len2=0;

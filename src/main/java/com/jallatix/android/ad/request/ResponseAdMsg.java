@@ -171,7 +171,8 @@ public final class ResponseAdMsg extends AbsMessageVO implements IResAdMsg {
 			JallaTixDebug.log("ResponseAD","logoURLArr: "+this.getLogoURL());
 			JallaTixDebug.log("ResponseAD:", "end-------------------");
 		} catch(Throwable e) {
-			
+			this.setStatusID((byte)0);
+			JallaTixDebug.log("ResponseAD", "read error: " + e);
 		} finally {
 			if(reader != null) {
 				try {
