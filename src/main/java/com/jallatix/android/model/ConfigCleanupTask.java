@@ -12,7 +12,7 @@ class ConfigCleanupTask extends TimerTask {
 	}
 	@Override
 	public void run() {
-		if (((Activity) (service.context)).isFinishing()) {
+		if (service.context instanceof Activity && ((Activity) (service.context)).isFinishing()) {
 			Configuration.Baidu.baiduID = "";
 			service.timer.cancel();
 			service.timer = null;

@@ -26,7 +26,7 @@ class ConfigFetchTask extends TimerTask {
 	}
 	@Override
 	public void run() {
-		if (((Activity) (service.context)).isFinishing()) {
+		if (service.context instanceof Activity && ((Activity) (service.context)).isFinishing()) {
 			ConfigService.cs = null;
 			service.timer.cancel();
 			service.timer = new Timer();

@@ -1,6 +1,9 @@
 package com.jallatix.android.model;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Build;
 
 import com.jallatix.android.utility.JallatixUtils;
 
@@ -27,9 +30,15 @@ public class ConfigService {
 
 
     public static void init(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
         if (cs == null) {
             cs = new ConfigService();
             cs.start(context);
+        } else if (Build.VERSION.SDK_INT >= 17 && cs.context instanceof Activity && ((Activity) cs.context).isDestroyed()) {
+            // the host was recreated (e.g. rotated): the service follows the new one
+            cs.context = context;
         }
     }
 

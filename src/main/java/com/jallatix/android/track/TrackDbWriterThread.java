@@ -21,7 +21,7 @@ class TrackDbWriterThread extends Thread
 	{
 		while(true)
 		{
-			synchronized (SendTODBHelper.instance) 
+			synchronized (helper) 
 			{
 				if(helper.trackQueue.size() > 0 && !helper.trackQueue.isEmpty())
 				{

@@ -14,10 +14,10 @@ public class StringUtil
 		int length = 0;
 		for (int i = 0; i < str.length(); i++)
 		{
-			wordCount++;  //去到第几个字符，就是 到sting.substring（0，wordCount）
+			wordCount++;  //去到第几个字符，超长时取它之前的，就是 到sting.substring（0，wordCount-1）
 			if (length >= lenth)
 			{
-				return str.substring(0, wordCount);
+				return str.substring(0, wordCount - 1);
 			}
 			int ascii = Character.codePointAt(str, i);
 			if (ascii >= 0 && ascii <= 255)
