@@ -91,12 +91,7 @@ public class MainPagesTest {
 		SettingsActivity settings = AppHost.next(SettingsActivity.class);
 		settings.findViewById(R.id.week_value).performClick();
 		settings.findViewById(R.id.save_button).performClick();
-		ContentValues noZone = new ContentValues();
-		noZone.put("FornowTimes", "");
-		DatabaseOperatorBean bean = new DatabaseOperatorBean();
-		bean.setStrTableName("CityInformation");
-		bean.setValues(noZone);
-		AppHost.db.updateData(bean);
+		clearTimeZones();
 		assertEquals("东京都", CityWeatherTest.texts(AppHost.start().weatherViews[0], 101));
 	}
 
@@ -107,15 +102,10 @@ public class MainPagesTest {
 	@Test
 	public void refreshPassFetchesStaleCities() throws Exception {
 		MainActivity main = AddCity.hot(AddCity.search(AppHost.start(), "东京"), 0);
-		ContentValues noZone = new ContentValues();
-		noZone.put("FornowTimes", "");
-		DatabaseOperatorBean bean = new DatabaseOperatorBean();
-		bean.setStrTableName("CityInformation");
-		bean.setValues(noZone);
-		AppHost.db.updateData(bean);
+		clearTimeZones();
 		ContentValues stale = new ContentValues();
 		stale.put("UpdateTime", "20000101000000");
-		bean = new DatabaseOperatorBean();
+		DatabaseOperatorBean bean = new DatabaseOperatorBean();
 		bean.setStrTableName("CityInformation");
 		bean.setValues(stale);
 		bean.setStrWhere("WeatherId=?");
@@ -137,17 +127,22 @@ public class MainPagesTest {
 	@Test
 	public void refreshPassGivesEachForeignCityItsTimeZone() throws Exception {
 		AddCity.search(AddCity.search(AppHost.start(), "东京"), "纽约");
+		clearTimeZones();
+		AppHost.settle();
+		AppHost.running(IndexActivity.class).sendMsg(2);
+		AppHost.settle();
+		assertEquals("Asia/Tokyo America/New_York",
+				Constants.cityList.get(0).getFornowtimes() + " " + Constants.cityList.get(1).getFornowtimes());
+	}
+
+	/** Forgets every saved city's time zone, as a city saved before its lookup has none. */
+	static void clearTimeZones() {
 		ContentValues noZone = new ContentValues();
 		noZone.put("FornowTimes", "");
 		DatabaseOperatorBean bean = new DatabaseOperatorBean();
 		bean.setStrTableName("CityInformation");
 		bean.setValues(noZone);
 		AppHost.db.updateData(bean);
-		AppHost.settle();
-		AppHost.running(IndexActivity.class).sendMsg(2);
-		AppHost.settle();
-		assertEquals("Asia/Tokyo America/New_York",
-				Constants.cityList.get(0).getFornowtimes() + " " + Constants.cityList.get(1).getFornowtimes());
 	}
 
 	/** W12: a broadcast to RefreshReceiver reloads the pages. */
