@@ -20,6 +20,7 @@ import com.jallatix.android.download.JallaTixDownSys;
 import com.jallatix.android.filesys.Apk;
 import com.jallatix.android.filesys.JallaTixFileSys;
 import com.jallatix.android.manager.MobiTask;
+import com.jallatix.android.manager.MobiTaskType;
 import com.jallatix.android.model.Configuration;
 import com.jallatix.android.model.Const;
 import com.jallatix.android.utility.JallaTixDebug;
@@ -88,7 +89,7 @@ public class JallaTixAdService implements Runnable {
 	private void doTask(MobiTask task) throws Exception {
 		allTask.remove(task);
 		switch (task.getTaskType()) {
-		case 30:
+		case MobiTaskType.MSG_GOT_APK:
 			JallaTixDebug.log("service", "MSG_GOT_APK");
 			Apk apkInfo = (Apk) task.getTaskParam().get("apk");
 			File apkFile = new File(apkInfo.getPath());
@@ -99,7 +100,7 @@ public class JallaTixAdService implements Runnable {
 			msg.obj = apkFile;
 			adInfo.getView().downHandler.sendMessage(msg);
 			break;
-		case 8:
+		case MobiTaskType.MSG_START_AD_SYS:
 			JallaTixDebug.log("service", "MSG_START_AD_SYS");
 			JallaTixFileSys fileSys = new JallaTixFileSys();
 			fileSys.setContext(context);
@@ -115,7 +116,7 @@ public class JallaTixAdService implements Runnable {
 			downSysTh.start();
 			break;
 
-		case 13:
+		case MobiTaskType.MSG_REQUEST_AD:
 			JallaTixDebug.log("service", "MSG_REQUEST_AD");
 			String viewName1 = (String) task.getTaskParam().get("viewName");
 			AdInfo ad = adViews.get(viewName1);
@@ -138,7 +139,7 @@ public class JallaTixAdService implements Runnable {
 			// pass. Since each 500 ms pass handles one task, the retry runs at least about one
 			// second after the failure.
 			if (null == responseAd) {
-				task.setTaskType(19);
+				task.setTaskType(MobiTaskType.MSG_REQUEST_AD_FALSE);
 				newTask(task);
 			} else {
 				// With the ad switch off, the listener is told to pause, but the response is still
@@ -149,7 +150,7 @@ public class JallaTixAdService implements Runnable {
 				}
 				// Only the view name and the response are kept as parameters before the task goes
 				// to the file system.
-				task.setTaskType(33);
+				task.setTaskType(MobiTaskType.MSG_FIND_AD_IMG);
 				HashMap<String, Object> paramsTaskMap = new HashMap<String, Object>();
 				paramsTaskMap.put("viewName", task.getTaskParam().get(
 						"viewName"));
@@ -158,14 +159,14 @@ public class JallaTixAdService implements Runnable {
 				JallaTixFileSys.startAdTask(task);
 			}
 			break;
-		case 19:
+		case MobiTaskType.MSG_REQUEST_AD_FALSE:
 			JallaTixDebug.log("service", "MSG_REQUEST_AD_FALSE");
 			String viewName2 = (String) task.getTaskParam().get("viewName");
 			// Rebuilds the request from the values stored in the view's AdInfo. It is queued only
 			// while Configuration.adSwitch is on, which ends the retry chain once ads are switched
 			// off.
 			MobiTask task1 = new MobiTask();
-			task1.setTaskType(13);
+			task1.setTaskType(MobiTaskType.MSG_REQUEST_AD);
 
 			HashMap<String, Object> param = new HashMap<String, Object>();
 			AdInfo adv = adViews.get(viewName2);
@@ -178,7 +179,7 @@ public class JallaTixAdService implements Runnable {
 			if (Configuration.adSwitch)
 				JallaTixAdService.newTask(task1);
 			break;
-		case 14:
+		case MobiTaskType.MSG_AD_SHOW:
 			String viewName3 = (String) task.getTaskParam().get("viewName");
 			AdInfo ad1 = adViews.get(viewName3);
 			if (ad1 == null) {
@@ -200,7 +201,7 @@ public class JallaTixAdService implements Runnable {
 			msg1.obj = task.getTaskParam();
 			viewHandler.sendMessage(msg1);
 			break;
-		case 1:
+		case MobiTaskType.MSG_START_REQUEST_AD:
 			JallaTixDebug.log("service", "MSG_START_REQUEST_AD");
 			String viewName5 = (String) task.getTaskParam().get("viewName");
 			AdInfo ad5 = adViews.get(viewName5);
@@ -208,12 +209,12 @@ public class JallaTixAdService implements Runnable {
 			// Saving them in AdInfo lets a later type-19 retry rebuild the same request.
 			ad5.setRequestAd(true);
 			task.getTaskParam().put("adID", Integer.valueOf(ad5.getAdID()));
-			task.setTaskType(13);
+			task.setTaskType(MobiTaskType.MSG_REQUEST_AD);
 			JallaTixAdService.newTask(task);
 			ad5.setAdSize((AdSize) task.getTaskParam().get("adSize"));
 			ad5.setKeyWord((String) task.getTaskParam().get("keyWord"));
 			break;
-		case 2:
+		case MobiTaskType.MSG_STOP_REQUEST_AD:
 			JallaTixDebug.log("service", "MSG_STOP_REQUEST_AD");
 			String viewName6 = (String) task.getTaskParam().get("viewName");
 			AdInfo ad6 = adViews.get(viewName6);
@@ -224,7 +225,7 @@ public class JallaTixAdService implements Runnable {
 			if (null != ad6.getTimerTask())
 				ad6.getTimerTask().cancel();
 			break;
-		case 16:
+		case MobiTaskType.MSG_NEW_VIEW:
 			JallaTixDebug.log("service", "MSG_NEW_VIEW");
 			String viewName7 = (String) task.getTaskParam().get("viewName");
 			AdInfo ad7 = adViews.get(viewName7);
@@ -242,7 +243,7 @@ public class JallaTixAdService implements Runnable {
 				JallaTixDebug.log("service", "addview");
 			}
 			break;
-		case 21:
+		case MobiTaskType.MSG_DESTORY_VIEW:
 			JallaTixDebug.log("service", "MSG_DESTORY_VIEW");
 			String viewName8 = (String) task.getTaskParam().get("viewName");
 			adViews.remove(viewName8);
@@ -250,7 +251,7 @@ public class JallaTixAdService implements Runnable {
 			// and the queue is cleared. init and run must then be called again before ads can be
 			// requested.
 			if (adViews.size() == 0) {
-				task.setTaskType(22);
+				task.setTaskType(MobiTaskType.MSG_DESTORY);
 				task.setTaskParam(null);
 				JallaTixFileSys.startAdTask(task);
 				JallaTixDownSys.downloadTask(task);
@@ -291,7 +292,7 @@ public class JallaTixAdService implements Runnable {
 		JallaTixAdService.context = _context.getApplicationContext();
 		publishId = JallatixUtils.getPublishId(context);
 		HashMap<String, Object> objMap = new HashMap<String, Object>();
-		MobiTask task = new MobiTask(8, objMap);
+		MobiTask task = new MobiTask(MobiTaskType.MSG_START_AD_SYS, objMap);
 		synchronized (allTask) {
 			allTask.add(0, task);
 		}

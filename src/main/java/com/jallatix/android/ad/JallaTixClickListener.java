@@ -19,6 +19,7 @@ import com.jallatix.android.ad.request.ResponseAdMsg;
 import com.jallatix.android.download.DownloadUtils;
 import com.jallatix.android.filesys.JallaTixFileSys;
 import com.jallatix.android.manager.MobiTask;
+import com.jallatix.android.manager.MobiTaskType;
 import com.jallatix.android.track.EventType;
 import com.jallatix.android.track.JallaTixTrack;
 import com.jallatix.android.utility.DownUtil;
@@ -246,7 +247,7 @@ public class JallaTixClickListener implements View.OnClickListener {
 											
 											jallaTixView.downHandler);
 									MobiTask task = new MobiTask();
-									task.setTaskType(28);
+									task.setTaskType(MobiTaskType.MSG_DOWNLOAD_APK);
 
 									HashMap<String, Object> params = new HashMap<String, Object>();
 									params.put("urlStr", urlLinkStr);// 下载路径

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.jallatix.android.ad.request.ResponseAdJson;
 import com.jallatix.android.download.DownloadUtils;
 import com.jallatix.android.manager.MobiTask;
+import com.jallatix.android.manager.MobiTaskType;
 import com.jallatix.android.model.ConfigService;
 import com.jallatix.android.model.Configuration;
 import com.jallatix.android.track.EventType;
@@ -126,7 +127,7 @@ public class JallaTixView extends LinearLayout implements IJallaTixAd {
 	
 	private void destory() {
 		MobiTask task = new MobiTask();
-		task.setTaskType(21);
+		task.setTaskType(MobiTaskType.MSG_DESTORY_VIEW);
 		HashMap<String, Object> param = new HashMap<String, Object>();
 		param.put("viewName", name);
 		task.setTaskParam(param);
@@ -137,7 +138,7 @@ public class JallaTixView extends LinearLayout implements IJallaTixAd {
 	private void initControl() {
 		checkService();
 		MobiTask task = new MobiTask();
-		task.setTaskType(16);
+		task.setTaskType(MobiTaskType.MSG_NEW_VIEW);
 		HashMap<String, Object> param = new HashMap<String, Object>();
 		param.put("viewName", name);
 		param.put("view", this);
@@ -471,7 +472,7 @@ public class JallaTixView extends LinearLayout implements IJallaTixAd {
 		    property.put("viewName", name);
 		    property.put("adSize", adSize);
 		    property.put("keyWord", keyWord);
-		    JallaTixAdService.newTask(new MobiTask(1, property));
+		    JallaTixAdService.newTask(new MobiTask(MobiTaskType.MSG_START_REQUEST_AD, property));
 		}
 
 		public void stopRequest() {
@@ -488,7 +489,7 @@ public class JallaTixView extends LinearLayout implements IJallaTixAd {
 			}
 			HashMap<String, Object> property=new HashMap<String, Object>();
 		    property.put("viewName", name);
-		    JallaTixAdService.newTask(new MobiTask(2, property));
+		    JallaTixAdService.newTask(new MobiTask(MobiTaskType.MSG_STOP_REQUEST_AD, property));
 		    cancelTask();
 		}
 		
@@ -497,7 +498,7 @@ public class JallaTixView extends LinearLayout implements IJallaTixAd {
 			@Override
 			public void run() {
 				MobiTask task=new MobiTask();
-				task.setTaskType(13);
+				task.setTaskType(MobiTaskType.MSG_REQUEST_AD);
 				HashMap<String, Object> param = new HashMap<String, Object>();
 				param.put("adID",0);
 				param.put("viewName",name);

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.jallatix.android.filesys.JallaTixFileSys;
 import com.jallatix.android.manager.MobiTask;
+import com.jallatix.android.manager.MobiTaskType;
 import com.jallatix.android.utility.JallaTixDebug;
 
 import java.io.File;
@@ -158,20 +159,20 @@ public class DownThread extends Thread{
 			msg.obj = tempFile; 
 			dialogHandler.sendMessage(msg);
 			
-			task.setTaskType(32);
+			task.setTaskType(MobiTaskType.MSG_DOWNLOAD_APK_OK);
 			hm.put("path", tempFile.getAbsolutePath());
 			task.setTaskParam(hm);
 			JallaTixFileSys.startAdTask(task);
 			
 		}catch (UserInterruptException e){
 			Log.w(TAG,e.getReason());
-			task.setTaskType(26);
+			task.setTaskType(MobiTaskType.MSG_DOWNLOAD_FALSE);
 			task.setTaskParam(hm);
 			JallaTixFileSys.fileTaskList.add(task);
 			JallaTixDebug.log("downloadException", e.getStackTrace().toString());
 		}catch (Exception e) {
 			Log.e(TAG,"" + e.getMessage());
-			task.setTaskType(26);
+			task.setTaskType(MobiTaskType.MSG_DOWNLOAD_FALSE);
 			task.setTaskParam(hm);
 			JallaTixFileSys.fileTaskList.add(task);
 			Message msg = dialogHandler.obtainMessage();

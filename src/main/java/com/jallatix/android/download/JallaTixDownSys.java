@@ -9,6 +9,7 @@ package com.jallatix.android.download;
 import com.jallatix.android.filesys.LandingPageFileSys;
 import com.jallatix.android.filesys.JallaTixFileSys;
 import com.jallatix.android.manager.MobiTask;
+import com.jallatix.android.manager.MobiTaskType;
 import com.jallatix.android.utility.JallaTixDebug;
 
 import java.io.File;
@@ -34,7 +35,7 @@ public class JallaTixDownSys implements Runnable {
 		String taskID = null;
 		String filePath = null;
 		switch (task.getTaskType()) {
-		case 9:
+		case MobiTaskType.MSG_DOWNLOAD_IMG:
 			/**
 			 * 重新取出参数.
 			 */
@@ -48,24 +49,24 @@ public class JallaTixDownSys implements Runnable {
 			MobiDownloadTh dth = new MobiDownloadTh(taskID, url, filePath);
 			new Thread(dth).start();
 			break;
-		case 10:
+		case MobiTaskType.MSG_DOWN_OK:
 			JallaTixDebug.log("downSys", "MSG_DOWN_OK");
 			// setFileSys must have been called before type 10 or 11 arrives, or fileSys is null
 			// here.
-			task.setTaskType(12);
+			task.setTaskType(MobiTaskType.MSG_GET_IMG);
 			fileSys.getList().add(task);
 			break;
-		case 11:
+		case MobiTaskType.MSG_DOWN_FALSE:
 			JallaTixDebug.log("downSys", "MSG_DOWN_FALSE");
-			task.setTaskType(18);
+			task.setTaskType(MobiTaskType.MSG_GET_IMG_FALSE);
 			fileSys.getList().add(task);
 			break;
-		case 22:
+		case MobiTaskType.MSG_DESTORY:
 			JallaTixDebug.log("downSys", "MSG_DESTORY");
 			isrun = false;
 			downloadTasks.clear();
 			break;
-		case 31:
+		case MobiTaskType.MSG_APK_DOWNLOAD:
 			HashMap<String, Object> taskParam = task.getTaskParam();
 			File sdCardDir = (File) taskParam.get("SDCardDir");
 			String newSDCardDir = null;

@@ -8,6 +8,7 @@
 package com.jallatix.android.download;
 
 import com.jallatix.android.manager.MobiTask;
+import com.jallatix.android.manager.MobiTaskType;
 import com.jallatix.android.utility.FileUtil;
 import com.jallatix.android.utility.JallaTixDebug;
 
@@ -195,11 +196,11 @@ public class MobiDownloadTh implements Runnable {
 				}
 			}
 			if (boo) {
-				task.setTaskType(10);
+				task.setTaskType(MobiTaskType.MSG_DOWN_OK);
 				param.put("filePath", filePath);
 				show(filePath);
 			} else {
-				task.setTaskType(11);
+				task.setTaskType(MobiTaskType.MSG_DOWN_FALSE);
 			}
 			task.setTaskParam(param);
 

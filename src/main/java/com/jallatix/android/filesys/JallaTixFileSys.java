@@ -11,6 +11,7 @@ import com.jallatix.android.ad.request.ResponseAdJson;
 import com.jallatix.android.download.LandingPageDownTh;
 import com.jallatix.android.download.JallaTixDownSys;
 import com.jallatix.android.manager.MobiTask;
+import com.jallatix.android.manager.MobiTaskType;
 import com.jallatix.android.utility.FileUtil;
 import com.jallatix.android.utility.LandingPageFileUtil;
 import com.jallatix.android.utility.JallaTixDebug;
@@ -43,7 +44,7 @@ public class JallaTixFileSys implements Runnable {
 	private void doTask(MobiTask mobiTask) {
 		fileTaskList.remove(mobiTask);
 		switch (mobiTask.getTaskType()) {
-		case 12:
+		case MobiTaskType.MSG_GET_IMG:
 			String groupTaskid = (String) mobiTask.getTaskParam().get(
 					"taskID");
 			MobiTask adTask = resMap.remove(groupTaskid);
@@ -67,7 +68,7 @@ public class JallaTixFileSys implements Runnable {
 			if (lpgList != null && lpgList.size() >= 1) {
 				// 有lpg，先请求lpg
 				MobiTask mobiTaskLPG = new MobiTask();
-				mobiTaskLPG.setTaskType(40);
+				mobiTaskLPG.setTaskType(MobiTaskType.GET_LANDINGPAGE_FROM_NET);
 				adTaskParam=new HashMap<String, Object>();
 				adTaskParam.put(GROUPAD_TASKID, groupTaskid);
 				adTaskParam.put("response",
@@ -84,19 +85,19 @@ public class JallaTixFileSys implements Runnable {
 				break;
 			} else {
 				// 没有lpg，直接交回广告service线程
-				adTask.setTaskType(14);
+				adTask.setTaskType(MobiTaskType.MSG_AD_SHOW);
 				JallaTixAdService.newTask(adTask);
 			}
 			break;
-		case 18:
+		case MobiTaskType.MSG_GET_IMG_FALSE:
 			String groupTaskId = (String) mobiTask.getTaskParam().get(
 					"taskID");
 			MobiTask adTaskLPG = resMap.remove(groupTaskId);
 
-			adTaskLPG.setTaskType(19);
+			adTaskLPG.setTaskType(MobiTaskType.MSG_REQUEST_AD_FALSE);
 			JallaTixAdService.newTask(adTaskLPG);
 			break;
-		case 33: {
+		case MobiTaskType.MSG_FIND_AD_IMG: {
 			LandingPageDownTh.getInstance().deleteAllFailureFile();
 			String taskId = UUID.randomUUID().toString();
 			ResponseAdJson adResponse = (ResponseAdJson) mobiTask.getTaskParam().get("response");
@@ -135,7 +136,7 @@ public class JallaTixFileSys implements Runnable {
 			findImg(taskId, imgUrlList);
 			break;
 		}
-		case 40:
+		case MobiTaskType.GET_LANDINGPAGE_FROM_NET:
 			String lgptaskId = (String) mobiTask.getTaskParam().get(
 					GROUPAD_TASKID);
 
@@ -144,17 +145,17 @@ public class JallaTixFileSys implements Runnable {
 			Map<String, IResAdMsg> lpgHtmlMap = getLpgJSON(urlList);
 			if (lpgHtmlMap != null && lpgHtmlMap.size() > 0) {
 				mobiTask.getTaskParam().put("lpgHtmlMap", lpgHtmlMap);
-				mobiTask.setTaskType(41);
+				mobiTask.setTaskType(MobiTaskType.CHECK_IS_NEED_DOWNLOAD);
 				startAdTask(mobiTask);
 				break;
 			} else {
 				MobiTask lpgTask = resMap.get(lgptaskId);
-				lpgTask.setTaskType(49);
+				lpgTask.setTaskType(MobiTaskType.MSG_GET_LPG_IMG_FALSE);
 				startAdTask(mobiTask);
 			}
 
 			break;
-		case 41: {
+		case MobiTaskType.CHECK_IS_NEED_DOWNLOAD: {
 			@SuppressWarnings("rawtypes")
 			Iterator iter = ((HashMap<String, ResponseAdJson>) mobiTask
 					.getTaskParam().get("lpgHtmlMap")).entrySet().iterator();
@@ -236,37 +237,37 @@ public class JallaTixFileSys implements Runnable {
 			}
 
 			if (!downImgFileSuc) {
-				mobiTask.setTaskType(49);
+				mobiTask.setTaskType(MobiTaskType.MSG_GET_LPG_IMG_FALSE);
 			} else {
-				mobiTask.setTaskType(48);
+				mobiTask.setTaskType(MobiTaskType.SHOW_GROUP_AD);
 			}
 			startAdTask(mobiTask);
 			break;
 		}
-		case 48:
+		case MobiTaskType.SHOW_GROUP_AD:
 			// LPG图片下载完成,通知广告service线程
 			String lpgGroupTaskid = (String) mobiTask.getTaskParam().get(
 					GROUPAD_TASKID);
 			MobiTask originalTask = resMap.remove(lpgGroupTaskid);
-			originalTask.setTaskType(14);
+			originalTask.setTaskType(MobiTaskType.MSG_AD_SHOW);
 			JallaTixAdService.newTask(originalTask);
 			break;
-		case 49:
+		case MobiTaskType.MSG_GET_LPG_IMG_FALSE:
 			// LPG下载出错,通知广告service线程
 			String lpgerrorTaskid = (String) mobiTask.getTaskParam().get(
 					GROUPAD_TASKID);
 			MobiTask originalLPGErrrorTask = resMap.remove(lpgerrorTaskid);
-			originalLPGErrrorTask.setTaskType(19);
+			originalLPGErrrorTask.setTaskType(MobiTaskType.MSG_REQUEST_AD_FALSE);
 			JallaTixAdService.newTask(originalLPGErrrorTask);
 			break;
 
-		case 22:
+		case MobiTaskType.MSG_DESTORY:
 			JallaTixDebug.log("fileSys", "MSG_DESTORY");
 			isrun = false;
 			fileTaskList.clear();
 			new ClearCacheThread(this).start();
 			break;
-		case 32:
+		case MobiTaskType.MSG_DOWNLOAD_APK_OK:
 			String path = (String) mobiTask.getTaskParam().get("path");
 			String filename = (String) mobiTask.getTaskParam().get("name");
 			for (Iterator<Apk> iter = apks.iterator(); iter.hasNext();) {
@@ -274,14 +275,14 @@ public class JallaTixFileSys implements Runnable {
 				String name = apk.getName();
 				if (name.equals(filename)) {
 					apk.setPath(path);
-					mobiTask.setTaskType(30);
+					mobiTask.setTaskType(MobiTaskType.MSG_GOT_APK);
 					mobiTask.getTaskParam().put("apk", apk);
 					iter.remove();
 				}
 			}
 			JallaTixAdService.newTask(mobiTask);
 			break;
-		case 26:
+		case MobiTaskType.MSG_DOWNLOAD_FALSE:
 			String nam = (String) mobiTask.getTaskParam().get("name");
 			for (Iterator<Apk> iter = apks.iterator(); iter.hasNext();) {
 				Apk apk = (Apk) iter.next();
@@ -291,7 +292,7 @@ public class JallaTixFileSys implements Runnable {
 				}
 			}
 			break;
-		case 28:
+		case MobiTaskType.MSG_DOWNLOAD_APK:
 			findApkFile(mobiTask);
 			break;
 
@@ -321,7 +322,7 @@ public class JallaTixFileSys implements Runnable {
 			} else {
 				return;
 			}
-			mobiTask.setTaskType(31);
+			mobiTask.setTaskType(MobiTaskType.MSG_APK_DOWNLOAD);
 			mobiTask.getTaskParam().put("SDCardDir", SDCardDir);
 			JallaTixDownSys.downloadTask(mobiTask);
 		}
@@ -414,7 +415,7 @@ public class JallaTixFileSys implements Runnable {
 					}
 				}
 
-				mobiTask.setTaskType(9);
+				mobiTask.setTaskType(MobiTaskType.MSG_DOWNLOAD_IMG);
 				HashMap<String, Object> taskParam = new HashMap<String, Object>();
 				taskParam.put("taskID", taskID);
 				taskParam.put("url", url);
@@ -435,7 +436,7 @@ public class JallaTixFileSys implements Runnable {
 				if (files[i] != null)
 					temurl.put(url.get(i), files[i].getAbsolutePath());
 			}
-			mobiTask.setTaskType(12);
+			mobiTask.setTaskType(MobiTaskType.MSG_GET_IMG);
 			HashMap<String, Object> taskParam = new HashMap<String, Object>();
 			taskParam.put("taskID", taskID);
 			taskParam.put("filePath", temurl);
