@@ -96,7 +96,7 @@ public class JallaTixAdService implements Runnable {
 			String viewName = (String) task.getTaskParam().get("viewName");
 			AdInfo adInfo = adViews.get(viewName);
 			Message msg = adInfo.getView().downHandler.obtainMessage();
-			msg.what = 0x1E;
+			msg.what = MobiTaskType.MSG_GOT_APK;
 			msg.obj = apkFile;
 			adInfo.getView().downHandler.sendMessage(msg);
 			break;
@@ -197,7 +197,7 @@ public class JallaTixAdService implements Runnable {
 					"response");
 			ad1.setRefreshTime(currentTimeMillis);
 			Message msg1 = viewHandler.obtainMessage();
-			msg1.what = 0xF;
+			msg1.what = MobiTaskType.MSG_REFRESH_AD;
 			msg1.obj = task.getTaskParam();
 			viewHandler.sendMessage(msg1);
 			break;

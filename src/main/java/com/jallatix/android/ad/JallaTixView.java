@@ -516,14 +516,14 @@ public class JallaTixView extends LinearLayout implements IJallaTixAd {
 	public Handler downHandler=new Handler(){
 		public void handleMessage(Message msg) {
 			switch(msg.what){
-			case 30:
+			case MobiTaskType.MSG_GOT_APK:
 				File f=(File)msg.obj;
 				DownloadUtils.openFile(f);
 				break;
-			case 27:
+			case MobiTaskType.MSG_DOWNLOAD_APK_CANCEL:
 				DownloadUtils.userDownloadInterrupt();
 				break;
-			case 26:
+			case MobiTaskType.MSG_DOWNLOAD_FALSE:
 				new AlertDialog.Builder(DownloadUtils.context).setTitle("\u7f51\u7edc\u65ad\u5f00")
 				.setMessage("\u8bf7\u786e\u5b9a\u7f51\u7edc\u662f\u5426\u8fde\u63a5\u6b63\u5e38")
 				.setPositiveButton("\u786e\u5b9a", new DialogInterface.OnClickListener() {
@@ -533,17 +533,17 @@ public class JallaTixView extends LinearLayout implements IJallaTixAd {
 				}).show();
 				DownloadUtils.downloadInterrupt();
 				break;
-			case 29:
+			case MobiTaskType.MSG_DOWNLOAD_DIALOG_CLOSE:
 				DownloadUtils.close();
 				break;
-			case 24:
+			case MobiTaskType.MSG_DOWNLOAD_DIALOG_UPDATE:
 				int num = (Integer) msg.obj;
 				DownloadUtils.setDialogProgress(num);
 				if(num==100){
 					DownloadUtils.close();
 				}
 				break;
-			case 23:
+			case MobiTaskType.MSG_DOWNLOAD_NOT_ENOUGH_DIRSPACE:
 				DownloadUtils.downloadInterrupt();
 				Toast.makeText(DownloadUtils.context, "Not enough space...", 2).show();
 				break;
@@ -555,10 +555,10 @@ public class JallaTixView extends LinearLayout implements IJallaTixAd {
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
 				switch(msg.what){
-				case 19:
+				case MobiTaskType.MSG_REQUEST_AD_FALSE:
 					receiveAdFalse();
 					break;
-				case 15:
+				case MobiTaskType.MSG_REFRESH_AD:
 					refreshBanner(msg.obj);
 					break;
 				}

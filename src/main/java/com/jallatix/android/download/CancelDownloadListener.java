@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.jallatix.android.manager.MobiTaskType;
 import com.jallatix.android.utility.JallaTixDebug;
 
 class CancelDownloadListener implements DialogInterface.OnClickListener {
@@ -33,7 +34,7 @@ class CancelDownloadListener implements DialogInterface.OnClickListener {
     	// Cleared after the check, so the next download starts from false whichever branch ran.
     	DownloadUtils.isInnerDownload = false;
     	Message m = handler.obtainMessage();
-    	m.what = 27;
+    	m.what = MobiTaskType.MSG_DOWNLOAD_APK_CANCEL;
     	m.obj = DownloadUtils.tempFile;
     	handler.sendMessage(m);
     	JallaTixDebug.log("cancelDialog","click cancel button");

@@ -13,6 +13,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.jallatix.android.ad.activity.InnerWebViewActivity;
+import com.jallatix.android.manager.MobiTaskType;
 import com.jallatix.android.utility.FileUtil;
 
 import java.io.File;
@@ -59,7 +60,7 @@ public class DownService extends Service
     {
         public void handleMessage(Message msg)
         {
-            if (msg.what == 23)
+            if (msg.what == MobiTaskType.MSG_DOWNLOAD_NOT_ENOUGH_DIRSPACE)
             {
                 Toast.makeText(context, "Not enough space...", Toast.LENGTH_SHORT).show();
             }

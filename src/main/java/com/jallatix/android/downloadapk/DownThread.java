@@ -4,6 +4,8 @@ import android.os.Message;
 import android.os.StatFs;
 import android.util.Log;
 
+import com.jallatix.android.manager.MobiTaskType;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -59,7 +61,7 @@ public class DownThread implements Runnable
             {
                 // not enough free space
                 Message msg = taskData.handler.obtainMessage();
-                msg.what = 23;
+                msg.what = MobiTaskType.MSG_DOWNLOAD_NOT_ENOUGH_DIRSPACE;
                 taskData.handler.sendMessage(msg);
                 taskData.state = 2;
                 return;
