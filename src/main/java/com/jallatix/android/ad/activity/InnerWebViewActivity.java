@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import com.jallatix.android.ad.AbstractWebView;
 import com.jallatix.android.downloadapk.DownService;
+import com.jallatix.android.model.Const;
 import com.jallatix.android.track.EventType;
 import com.jallatix.android.track.JallaTixTrack;
 import com.jallatix.android.utility.AdUtil;
@@ -559,17 +560,17 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 					"preview2.png"));
 
 			closeImageView = new ImageView(this);
-			closeImageView.setId(11111);
+			closeImageView.setId(Const.CLOSE_ID);
 			closeImageView.setImageBitmap(BitmapFactory.decodeStream(this
 					.getAssets().open("exit.png")));
 			closeImageView.setOnClickListener(this);
 			backImageView = new ImageView(this);
 			backImageView.setImageBitmap(canNotPreviewBitmap);
-			backImageView.setId(11112);
+			backImageView.setId(Const.BACK_ID);
 			backImageView.setOnClickListener(this);
 			backImageView.setClickable(false);
 			forwardImageView = new ImageView(this);
-			forwardImageView.setId(11113);
+			forwardImageView.setId(Const.FORWARD_ID);
 			forwardImageView.setImageBitmap(canNotNextBitmap);
 			forwardImageView.setOnClickListener(this);
 			forwardImageView.setClickable(false);
@@ -695,25 +696,25 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 	public void onClick(View v) {
 
 		switch (v.getId()) {
-		case 11111:
+		case Const.CLOSE_ID:
 			Log.i(TAG, "closeBTN");
 			finish();
 			break;
-		case 11112:
+		case Const.BACK_ID:
 
 			Log.i(TAG, "backImageView");
 			if (webView.canGoBack()) {
 				webView.goBack();
 			}
 			break;
-		case 11113:
+		case Const.FORWARD_ID:
 			Log.i(TAG, "goBtn");
 
 			if (webView.canGoForward()) {
 				webView.goForward();
 			}
 			break;
-		case 11114:
+		case Const.FLUSH_ID:
 			Log.i(TAG, "flushBtn");
 			webView.reload();
 			break;
