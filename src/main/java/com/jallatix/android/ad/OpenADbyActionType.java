@@ -13,6 +13,7 @@ import com.jallatix.android.downloadapk.DownService;
 import com.jallatix.android.track.EventType;
 import com.jallatix.android.track.JallaTixTrack;
 import com.jallatix.android.utility.AdUtil;
+import com.jallatix.android.utility.ConstantsUtil;
 import com.jallatix.android.utility.DownUtil;
 import com.jallatix.android.utility.FileUtil;
 import com.jallatix.android.utility.LinuxCMDUtil;
@@ -251,7 +252,7 @@ public class OpenADbyActionType {
 		} else {
 			// 启动DownService去下载APK
 			Intent mIntent = new Intent(myContext, DownService.class);
-			mIntent.putExtra("CMD", 0);
+			mIntent.putExtra("CMD", ConstantsUtil.DownState.DOWN_STATE_START);
 			mIntent.putExtra("DOWN_LOAD_URL", apkUrl);
 			myContext.startService(mIntent);
 		}

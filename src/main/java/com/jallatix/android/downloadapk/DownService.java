@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.jallatix.android.ad.activity.InnerWebViewActivity;
 import com.jallatix.android.manager.MobiTaskType;
+import com.jallatix.android.utility.ConstantsUtil;
 import com.jallatix.android.utility.FileUtil;
 
 import java.io.File;
@@ -127,11 +128,11 @@ public class DownService extends Service
             int cmd = intent.getIntExtra("CMD", -1);
             switch (cmd)
             {
-            case 0: // start a download
+            case ConstantsUtil.DownState.DOWN_STATE_START: // start a download
                 Log.e("DownService", "接收到命令、、准备下载");
                 addNewTask(intent);
                 break;
-            case 2: // stop a download
+            case ConstantsUtil.DownState.DOWN_STATE_STOPED: // stop a download
                 Log.e("DownService", "接收到命令、、停止下载");
                 stopTask(intent);
                 break;

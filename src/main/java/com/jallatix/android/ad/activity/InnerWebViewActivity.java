@@ -31,6 +31,7 @@ import com.jallatix.android.model.Const;
 import com.jallatix.android.track.EventType;
 import com.jallatix.android.track.JallaTixTrack;
 import com.jallatix.android.utility.AdUtil;
+import com.jallatix.android.utility.ConstantsUtil;
 import com.jallatix.android.utility.DownUtil;
 import com.jallatix.android.utility.FileUtil;
 import com.jallatix.android.utility.LinuxCMDUtil;
@@ -504,7 +505,7 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 			startActivity(intent);
 		} else {
 			Intent mIntent = new Intent(this, DownService.class);
-			mIntent.putExtra("CMD", 0);
+			mIntent.putExtra("CMD", ConstantsUtil.DownState.DOWN_STATE_START);
 			mIntent.putExtra("DOWN_LOAD_URL", downLoadURL);
 			startService(mIntent);
 		}
@@ -791,7 +792,7 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 							Intent mIntent = new Intent(
 									InnerWebViewActivity.this,
 									DownService.class);
-							mIntent.putExtra("CMD", 2);
+							mIntent.putExtra("CMD", ConstantsUtil.DownState.DOWN_STATE_STOPED);
 							mIntent.putExtra("down_id", downloadId);
 							startService(mIntent);
 							finish();
