@@ -3,6 +3,8 @@
  */
 package com.jallatix.android.ad;
 
+import com.jallatix.android.utility.AdAnimations;
+
 public enum AdAnimStyle {
 
 	/**
@@ -11,7 +13,7 @@ public enum AdAnimStyle {
 	ANIM_ROTATE {
 		@Override
 		public int getStyle() {
-			return 0x41;
+			return AdAnimations.AdAnimationsSTYLE.ANIM_ROTATE;
 		}
 	},
 	/**
@@ -20,35 +22,35 @@ public enum AdAnimStyle {
 	ANIM_TRANS_UPANDDOWN {
 		@Override
 		public int getStyle() {
-			return 0x42;
+			return AdAnimations.AdAnimationsSTYLE.ANIM_TRANS_UPANDDOWN;
 		}
 	},
 	/** 左右移动翻转控件 */
 	ANIM_TRANS_LEFTANDRIGHT {
 		@Override
 		public int getStyle() {
-			return 0x43;
+			return AdAnimations.AdAnimationsSTYLE.ANIM_TRANS_LEFTANDRIGHT;
 		}
 	},
 	/** 动态淡入淡出 控件 */
 	ANIM_FADE_INANDOUT {
 		@Override
 		public int getStyle() {
-			return 0x44;
+			return AdAnimations.AdAnimationsSTYLE.ANIM_FADE_INANDOUT;
 		}
 	},
 	/** 淡入/淡出+缩放效果 */
 	ANIM_SCALE {
 		@Override
 		public int getStyle() {
-			return 0x45;
+			return AdAnimations.AdAnimationsSTYLE.ANIM_SCALE;
 		}
 	},
 	/** 卷页效果 */
 	ANIM_EYE {
 		@Override
 		public int getStyle() {
-			return 0x46;
+			return AdAnimations.AdAnimationsSTYLE.ANIM_EYE;
 		}
 	};
 

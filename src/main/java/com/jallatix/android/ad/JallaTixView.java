@@ -62,7 +62,7 @@ public class JallaTixView extends LinearLayout implements IJallaTixAd {
 	private JallaTixAdService adService;
 	private Timer viewTimer = new Timer();
 	private TimerTask destoryTask;
-	private int style = 68;
+	private int style = AdAnimations.AdAnimationsSTYLE.ANIM_FADE_INANDOUT;
 	Timer timer;
 	JallaTixTrack report;
 	RequestAdTask task;
@@ -214,7 +214,7 @@ public class JallaTixView extends LinearLayout implements IJallaTixAd {
 		adWebView.clearAnimation();
 		Animation in = null, out = null;
 		if (Configuration.adAnimation == 1) {
-			style = new Random().nextInt(6) + 65;
+			style = new Random().nextInt(6) + AdAnimations.AdAnimationsSTYLE.ANIM_ROTATE;
 			in =  ((AdAnimations.Anim) AdAnimations.getAnims().get(style)).in;
 			out =  ((AdAnimations.Anim) AdAnimations.getAnims().get(style)).out;
 		} else {
