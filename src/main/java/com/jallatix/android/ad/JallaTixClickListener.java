@@ -284,7 +284,7 @@ public class JallaTixClickListener implements View.OnClickListener {
 							@Override
 							public boolean onKey(DialogInterface dialog,
 									int keyCode, KeyEvent event) {
-								if (4 == keyCode || 3 == keyCode){
+								if (KeyEvent.KEYCODE_BACK == keyCode || KeyEvent.KEYCODE_HOME == keyCode){
 									  Log.e(TAG, "999999999999999999999");
                 					dialog.dismiss();
 								}

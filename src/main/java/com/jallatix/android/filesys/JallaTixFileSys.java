@@ -543,7 +543,7 @@ public class JallaTixFileSys implements Runnable {
 			if (root.exists() && root.isDirectory()) {
 				List<File> fileList = Arrays.asList(root.listFiles());
 				for (File f : fileList) {
-					if (now - f.lastModified() > 7 * 24 * 60 * 60 * 1000L) {
+					if (now - f.lastModified() > FileUtil.FILE_OVER_DUE_TIME) {
 						f.delete();
 					}
 
