@@ -215,11 +215,11 @@ public class JallaTixView extends LinearLayout implements IJallaTixAd {
 		Animation in = null, out = null;
 		if (Configuration.adAnimation == 1) {
 			style = new Random().nextInt(6) + AdAnimations.AdAnimationsSTYLE.ANIM_ROTATE;
-			in =  ((AdAnimations.Anim) AdAnimations.getAnims().get(style)).in;
-			out =  ((AdAnimations.Anim) AdAnimations.getAnims().get(style)).out;
+			in =  AdAnimations.getAnims().get(style).in;
+			out =  AdAnimations.getAnims().get(style).out;
 		} else {
-			in =  ((AdAnimations.Anim) AdAnimations.getAnims().get(style)).in;
-			out =  ((AdAnimations.Anim) AdAnimations.getAnims().get(style)).out;
+			in =  AdAnimations.getAnims().get(style).in;
+			out =  AdAnimations.getAnims().get(style).out;
 		}
 		final Animation inAnim = in, outAnim = out;
 		inAnim.setAnimationListener(new Animation.AnimationListener() {

@@ -118,7 +118,7 @@ public class OpenADbyActionType {
 			return;
 		}
 		Map<String, Object> jiexiMap = AdUtil.getInstance().jiexiData(clickData);
-		if (jiexiMap == null || jiexiMap.get("lpg") == null || "".equals((String) jiexiMap.get("lpg")))
+		if (jiexiMap == null || jiexiMap.get("lpg") == null || "".equals(jiexiMap.get("lpg")))
 		{
 			if(adWebView!=null){
 				adWebView.setClickable(true);

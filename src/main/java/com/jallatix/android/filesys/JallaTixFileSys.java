@@ -166,7 +166,7 @@ public class JallaTixFileSys implements Runnable {
 
 				String lpgUrl = (String) entry.getKey();
 
-				if (lpgUrl == null || (ResponseAdJson) entry.getValue() == null) {
+				if (lpgUrl == null || entry.getValue() == null) {
 					downImgFileSuc = false;
 					break;
 				}
@@ -271,7 +271,7 @@ public class JallaTixFileSys implements Runnable {
 			String path = (String) mobiTask.getTaskParam().get("path");
 			String filename = (String) mobiTask.getTaskParam().get("name");
 			for (Iterator<Apk> iter = apks.iterator(); iter.hasNext();) {
-				Apk apk = (Apk) iter.next();
+				Apk apk = iter.next();
 				String name = apk.getName();
 				if (name.equals(filename)) {
 					apk.setPath(path);
@@ -285,7 +285,7 @@ public class JallaTixFileSys implements Runnable {
 		case MobiTaskType.MSG_DOWNLOAD_FALSE:
 			String nam = (String) mobiTask.getTaskParam().get("name");
 			for (Iterator<Apk> iter = apks.iterator(); iter.hasNext();) {
-				Apk apk = (Apk) iter.next();
+				Apk apk = iter.next();
 				String name = apk.getName();
 				if (name.equals(nam)) {
 					iter.remove();
@@ -308,7 +308,7 @@ public class JallaTixFileSys implements Runnable {
 			String filename = urlStr.substring(urlStr.lastIndexOf("/") + 1);
 			boolean contains = false;
 			for (Iterator<Apk> iter = apks.iterator(); iter.hasNext();) {
-				Apk apk = (Apk) iter.next();
+				Apk apk = iter.next();
 				String name = apk.getName();
 				if (name.equals(filename)) {
 					contains = true;

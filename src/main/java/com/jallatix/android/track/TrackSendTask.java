@@ -33,7 +33,7 @@ class TrackSendTask implements Runnable
 					entity = list.get(i);
 					if(null != entity)
 					{
-						helper.sendOneTrackMsg(Long.valueOf(entity.nindex), entity.sRecord);
+						helper.sendOneTrackMsg(entity.nindex, entity.sRecord);
 					}
 				}
 
