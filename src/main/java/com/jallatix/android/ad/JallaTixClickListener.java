@@ -119,8 +119,7 @@ public class JallaTixClickListener implements View.OnClickListener {
                 
                 Intent intent2 = null;
                 
-                boolean b =DownUtil.getInstance().checkSuffixName(urlLinkStr, "apk");
-                if(b){
+                if(DownUtil.getInstance().checkSuffixName(urlLinkStr, "apk")){
                 	//开始下载之前先注册一个广播
                 	context = v.getContext();
                 	context.registerReceiver(UserCancelDownReceiver.getInstance(), new IntentFilter("userCancelDownload"));

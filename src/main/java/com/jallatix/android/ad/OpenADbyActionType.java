@@ -49,9 +49,8 @@ public class OpenADbyActionType {
 		return instance;
 	}
 	
-	private void openTelDialog(final JallaTixView jallatixView,final String clickData, final String apkUrl) {
+	private void openTelDialog(final JallaTixView jallatixView,final String clickData, final String telUrl) {
 		final WebView webView = jallatixView.getAdWebView();
-		final String telUrl = apkUrl;
 		final String telNum = AdUtil.getInstance().getTelNum(telUrl);
 		if (telNum != null && !telNum.trim().equals("")) {
 			if (alertDialog == null) {

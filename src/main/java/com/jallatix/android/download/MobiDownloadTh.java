@@ -125,8 +125,7 @@ public class MobiDownloadTh implements Runnable {
 					// An unknown length (-1) or a short body fails.
 					if (tempFile != null && size == tempFile.length()) {
 						try {
-							boolean bbb = tempFile.renameTo(this.file);
-							if (!bbb) {
+							if (!tempFile.renameTo(this.file)) {
 								throw new RuntimeException();
 							}
 						} catch (Exception e) {

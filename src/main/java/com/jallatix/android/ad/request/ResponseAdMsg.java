@@ -101,8 +101,7 @@ public final class ResponseAdMsg extends AbsMessageVO implements IResAdMsg {
 		for (int i=0;i<data.length;i++){
 			data[i] = reader.readByte();
 		}
-		int a=( (0x000000ff&data[3]) <<24) | ((0x000000ff&data[2])<<16)|(( 0x000000ff&data[1])<<8)|(0x000000ff&data[0]);
-		return a;
+		return ( (0x000000ff&data[3]) <<24) | ((0x000000ff&data[2])<<16)|(( 0x000000ff&data[1])<<8)|(0x000000ff&data[0]);
 	}
 	// reads exactly length bytes, growing the buffer only as data arrives
 	private byte[] readBytes(DataInputStream reader, int length) throws IOException{
