@@ -102,7 +102,7 @@ public class LandingPageDownTh {
 	 * becomes false, and the target and temp file are then recorded for cleanup.
 	 */
 	public synchronized boolean downLoad(String downURL, String innerFileName) {
-		boolean isrm = false;
+		boolean saved = false;
 		File tempFile = null;
 		HttpURLConnection conn = null;
 		InputStream is = null;
@@ -115,7 +115,7 @@ public class LandingPageDownTh {
 				boolean isNeedDown = FileUtil.getInstance()
 						.isFileNeedDownload(this.file, downURL);
 				if (!isNeedDown) {
-					isrm = true;
+					saved = true;
 					return true;
 				} else {
 					if (!fileSavePathFile.exists()) {
@@ -155,12 +155,12 @@ public class LandingPageDownTh {
 						} else {
 							throw new RuntimeException();
 						}
-						isrm = true;
+						saved = true;
 					}
 				}
 			}
 		} catch (Exception e) {
-			isrm = false;
+			saved = false;
 		} finally {
 			if (out != null) {
 				try {
@@ -180,8 +180,8 @@ public class LandingPageDownTh {
 				conn.disconnect();
 			}
 			// Only failures are recorded here; the early return for a file that needs no download
-			// leaves isrm true, so nothing is added.
-			if (!isrm) {
+			// leaves saved true, so nothing is added.
+			if (!saved) {
 				if (this.file != null) {
 					this.hasDownloadedFileList.add(this.file);
 				}
@@ -190,7 +190,7 @@ public class LandingPageDownTh {
 				}
 			}
 		}
-		return isrm;
+		return saved;
 	}
 
 	/**

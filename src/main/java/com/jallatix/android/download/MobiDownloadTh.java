@@ -84,7 +84,7 @@ public class MobiDownloadTh implements Runnable {
 	 * once, and false is returned.
 	 */
 	public boolean downLoad(String downURL, String innerFileName) {
-		boolean isrm = false;
+		boolean saved = false;
 		File tempFile = null;
 		HttpURLConnection conn = null;
 		InputStream is = null;
@@ -134,7 +134,7 @@ public class MobiDownloadTh implements Runnable {
 					} else {
 						throw new RuntimeException();
 					}
-					isrm = true;
+					saved = true;
 				} else {
 					throw new RuntimeException();
 				}
@@ -149,7 +149,7 @@ public class MobiDownloadTh implements Runnable {
 			if (tempFile != null) {
 				tempFile.delete();
 			}
-			isrm = false;
+			saved = false;
 		} finally {
 			if (out != null) {
 				try {
@@ -169,7 +169,7 @@ public class MobiDownloadTh implements Runnable {
 				conn.disconnect();
 			}
 		}
-		return isrm;
+		return saved;
 	}
 
 	/**
@@ -184,17 +184,17 @@ public class MobiDownloadTh implements Runnable {
 		HashMap<String, String> filePath = new HashMap<String, String>();
 
 		if (this.downURL != null && this.downURL.size() > 0) {
-			boolean boo = false;
+			boolean downloaded = false;
 			for (int i = 0; i < this.downURL.size(); i++) {
 				String iurl = this.downURL.get(i);
-				boo = downLoad(iurl, fileName.get(i));
+				downloaded = downLoad(iurl, fileName.get(i));
 				// file is the field that downLoad just set, so this must follow that call.
 				filePath.put(iurl, file.getAbsolutePath());
-				if (!boo) {
+				if (!downloaded) {
 					break;
 				}
 			}
-			if (boo) {
+			if (downloaded) {
 				task.setTaskType(MobiTaskType.MSG_DOWN_OK);
 				param.put("filePath", filePath);
 				show(filePath);
