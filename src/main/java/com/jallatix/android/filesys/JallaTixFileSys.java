@@ -137,7 +137,7 @@ public class JallaTixFileSys implements Runnable {
 			break;
 		}
 		case MobiTaskType.GET_LANDINGPAGE_FROM_NET:
-			String lgptaskId = (String) mobiTask.getTaskParam().get(
+			String lpgTaskId = (String) mobiTask.getTaskParam().get(
 					GROUPAD_TASKID);
 
 			List<String> urlList = (ArrayList<String>) mobiTask.getTaskParam()
@@ -149,7 +149,7 @@ public class JallaTixFileSys implements Runnable {
 				startAdTask(mobiTask);
 				break;
 			} else {
-				MobiTask lpgTask = resMap.get(lgptaskId);
+				MobiTask lpgTask = resMap.get(lpgTaskId);
 				lpgTask.setTaskType(MobiTaskType.MSG_GET_LPG_IMG_FALSE);
 				startAdTask(mobiTask);
 			}
@@ -179,8 +179,8 @@ public class JallaTixFileSys implements Runnable {
 				if (cacheDataList != null && cacheDataList.size() > 0) {
 					for (ResponseAdJson.Data cacheData : cacheDataList) {
 						if (cacheData.bannerList != null) {
-							for (String vabannerListStr : cacheData.bannerList) {
-								if (vabannerListStr.equals("banner")) {
+							for (String bannerListStr : cacheData.bannerList) {
+								if (bannerListStr.equals("banner")) {
 									imgUrlList.add(cacheData.bannerURL);
 								}
 							}
@@ -283,11 +283,11 @@ public class JallaTixFileSys implements Runnable {
 			JallaTixAdService.newTask(mobiTask);
 			break;
 		case MobiTaskType.MSG_DOWNLOAD_FALSE:
-			String nam = (String) mobiTask.getTaskParam().get("name");
+			String failedName = (String) mobiTask.getTaskParam().get("name");
 			for (Iterator<Apk> iter = apks.iterator(); iter.hasNext();) {
 				Apk apk = iter.next();
 				String name = apk.getName();
-				if (name.equals(nam)) {
+				if (name.equals(failedName)) {
 					iter.remove();
 				}
 			}
@@ -431,15 +431,15 @@ public class JallaTixFileSys implements Runnable {
 			List<String> url) {
 		synchronized (JallaTixFileSys.fileTaskList) {
 			JallaTixDebug.log("fileSys", "find file in local");
-			Map<String, String> temurl = new HashMap<String, String>();
+			Map<String, String> filePaths = new HashMap<String, String>();
 			for (int i = 0; i < files.length; i++) {
 				if (files[i] != null)
-					temurl.put(url.get(i), files[i].getAbsolutePath());
+					filePaths.put(url.get(i), files[i].getAbsolutePath());
 			}
 			mobiTask.setTaskType(MobiTaskType.MSG_GET_IMG);
 			HashMap<String, Object> taskParam = new HashMap<String, Object>();
 			taskParam.put("taskID", taskID);
-			taskParam.put("filePath", temurl);
+			taskParam.put("filePath", filePaths);
 			mobiTask.setTaskParam(taskParam);
 			fileTaskList.add(mobiTask);
 		}
