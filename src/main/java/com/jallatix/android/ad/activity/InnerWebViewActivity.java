@@ -246,11 +246,11 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 			String retGroupId = parseData.get("adgroupid") == null ? adGroupid
 					: (String) parseData.get("adgroupid");
 
-			String token1 = parseData.get("token") == null ? token
+			String adToken = parseData.get("token") == null ? token
 					: (String) parseData.get("token");
 			params.put("adid", adId);
 			params.put("adgroupid", retGroupId);
-			params.put("token", token1);
+			params.put("token", adToken);
 
 			// 落地页内部点击
 			params.put("AD_GROUP_INNER_CLICK", 1);
@@ -310,11 +310,11 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 			String retGroupId = parseData.get("adgroupid") == null ? adGroupid
 					: (String) parseData.get("adgroupid");
 
-			String token1 = parseData.get("token") == null ? token
+			String adToken = parseData.get("token") == null ? token
 					: (String) parseData.get("token");
 			params.put("adid", adId);
 			params.put("adgroupid", retGroupId);
-			params.put("token", token1);
+			params.put("token", adToken);
 
 			if (params == null || params.size() <= 0) {
 				Log.w("TrackObject", "请检查JS传得参数是否正确");
@@ -686,8 +686,8 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 
 			// 拨打电话
 			Intent calltel = new Intent(Intent.ACTION_DIAL);
-			Uri xxuri = Uri.parse(url);
-			calltel.setData(xxuri);
+			Uri telUri = Uri.parse(url);
+			calltel.setData(telUri);
 			startActivity(calltel);
 
 		}
