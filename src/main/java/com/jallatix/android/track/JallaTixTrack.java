@@ -419,9 +419,9 @@ public class JallaTixTrack implements IJallaTixTrack {
 		}
 
 		// 设备是否在线， 0/1
-		Boolean isOnlineInt = (Boolean) trackMaps.get("isOnline");
-		if (isOnlineInt == null) {
-			isOnlineInt = false;
+		Boolean isOnline = (Boolean) trackMaps.get("isOnline");
+		if (isOnline == null) {
+			isOnline = false;
 		}
 		// 当前系统软件的版本号，如android2.3, ios5.5
 		String systemVersionString = (String) trackMaps.get("systemVersion");
@@ -495,7 +495,7 @@ public class JallaTixTrack implements IJallaTixTrack {
 					+ URLEncoder.encode(screenDisplayString, "UTF-8"));
 			// The isOnline boolean is sent as 1 or 0.
 			sb.append("&OL="
-					+ URLEncoder.encode(Integer.toString(isOnlineInt ? 1 : 0), "UTF-8"));
+					+ URLEncoder.encode(Integer.toString(isOnline ? 1 : 0), "UTF-8"));
 			sb.append("&sV="
 					+ URLEncoder.encode(systemVersionString, "UTF-8"));
 			// The language sent is the current default locale's language code, not the
@@ -721,13 +721,13 @@ public class JallaTixTrack implements IJallaTixTrack {
 				Time nowtime = new Time("Asia/Chongqing");
 				nowtime.setToNow();
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-				SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm:ss");
+				SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
 				Date now = new Date();
 				String dateStr = sdf.format(now);
-				String dateStr1 = sdf1.format(now);
+				String timeStr = timeFormat.format(now);
 
 				maps.put("eventTime", dateStr);
-				maps.put("eventTimetime", dateStr1);
+				maps.put("eventTimetime", timeStr);
 				maps.put("timezone", "Asia/Chongqing");
 				// Unlike trackSystemEvent, the URL is built and stored synchronously on the
 				// caller's thread while the lock is held.
@@ -806,13 +806,13 @@ public class JallaTixTrack implements IJallaTixTrack {
 				nowtime = new Time("Asia/Chongqing");
 				nowtime.setToNow();
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-				SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm:ss");
+				SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
 				Date now = new Date();
 				String dateStr = sdf.format(now);
-				String dateStr1 = sdf1.format(now);
+				String timeStr = timeFormat.format(now);
 
 				maps.put("eventTime", dateStr);
-				maps.put("eventTimetime", dateStr1);
+				maps.put("eventTimetime", timeStr);
 				maps.put("timezone", "Asia/Chongqing");
 				// The second switch records entry times under the event object and, on leave or
 				// termination, computes the seconds elapsed since the matching entry or launch.
@@ -832,9 +832,9 @@ public class JallaTixTrack implements IJallaTixTrack {
 							endTime.setToNow();
 							// The millisecond difference is cast to int before dividing, so 90500
 							// ms becomes 90 seconds with the remainder dropped.
-							int mStayTime = (int) (endTime
+							int stayTime = (int) (endTime
 									.toMillis(true) - beginTime.toMillis(true)) / 1000;
-							maps.put("stayTime", mStayTime);
+							maps.put("stayTime", stayTime);
 						}
 					}
 					break;
@@ -850,9 +850,9 @@ public class JallaTixTrack implements IJallaTixTrack {
 						Time beginTime = objRecord.get(eventobject);
 						Time endTime = new Time("Asia/Chongqing");
 						endTime.setToNow();
-						int mStayTime = (int) (endTime
+						int stayTime = (int) (endTime
 								.toMillis(true) - beginTime.toMillis(true)) / 1000;
-						maps.put("stayTime", mStayTime);
+						maps.put("stayTime", stayTime);
 					}
 					break;
 				default:
