@@ -109,7 +109,7 @@ public abstract class AbsValueObject {
 				if (methodName.equals("getClass")) {// 忽略类对象
 					continue;
 				}
-				String fileName = methodName.trim().substring(3);
+				String propertyName = methodName.trim().substring(3);
 				Object obj1 = methods[i].invoke(this, null); // 本对象中的值
 				Object obj2 = methods[i].invoke(obj, null); // 传进的值
 				// A null here with a non-null there gives obj2.equals(null); both null leaves
@@ -174,16 +174,16 @@ public abstract class AbsValueObject {
 				{
 					continue;
 				}
-				String fileName = methodName.trim().substring(3);
+				String propertyName = methodName.trim().substring(3);
 				// 首字小写
-				fileName = fileName.substring(0, 1).toLowerCase() + fileName.substring(1);
+				propertyName = propertyName.substring(0, 1).toLowerCase() + propertyName.substring(1);
 				Object o = methods[i].invoke(this, null);
 				if (o instanceof Calendar) {
 					Calendar cal = (Calendar) o;
 					String s = cal.toString();
-					result.append("\t").append(fileName).append(" = ").append(s).append("\r\n");
+					result.append("\t").append(propertyName).append(" = ").append(s).append("\r\n");
 				} else {
-					result.append("\t").append(fileName).append(" = ").append(o).append("\r\n");
+					result.append("\t").append(propertyName).append(" = ").append(o).append("\r\n");
 				}
 			} catch (Exception e) {
 				continue;
