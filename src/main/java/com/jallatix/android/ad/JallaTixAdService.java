@@ -118,11 +118,11 @@ public class JallaTixAdService implements Runnable {
 
 		case MobiTaskType.MSG_REQUEST_AD:
 			JallaTixDebug.log("service", "MSG_REQUEST_AD");
-			String viewName1 = (String) task.getTaskParam().get("viewName");
-			AdInfo ad = adViews.get(viewName1);
+			String requestViewName = (String) task.getTaskParam().get("viewName");
+			AdInfo requestAdInfo = adViews.get(requestViewName);
 			// Either guard ends the task without queuing a retry: this happens for a stopped view,
 			// or while the helper is not requesting.
-			if (!ad.isRequestAd()) {
+			if (!requestAdInfo.isRequestAd()) {
 				break;
 			}
 			if (!requestAdHelper.iRequest) {
@@ -161,33 +161,33 @@ public class JallaTixAdService implements Runnable {
 			break;
 		case MobiTaskType.MSG_REQUEST_AD_FALSE:
 			JallaTixDebug.log("service", "MSG_REQUEST_AD_FALSE");
-			String viewName2 = (String) task.getTaskParam().get("viewName");
+			String retryViewName = (String) task.getTaskParam().get("viewName");
 			// Rebuilds the request from the values stored in the view's AdInfo. It is queued only
 			// while Configuration.adSwitch is on, which ends the retry chain once ads are switched
 			// off.
-			MobiTask task1 = new MobiTask();
-			task1.setTaskType(MobiTaskType.MSG_REQUEST_AD);
+			MobiTask retryTask = new MobiTask();
+			retryTask.setTaskType(MobiTaskType.MSG_REQUEST_AD);
 
 			HashMap<String, Object> param = new HashMap<String, Object>();
-			AdInfo adv = adViews.get(viewName2);
-			param.put("adID", Integer.valueOf(adv.getAdID()));
-			param.put("viewName", viewName2);
-			param.put("adSize", adv.getAdSize());
-			param.put("keyWord", adv.getKeyWord());
+			AdInfo retryAdInfo = adViews.get(retryViewName);
+			param.put("adID", Integer.valueOf(retryAdInfo.getAdID()));
+			param.put("viewName", retryViewName);
+			param.put("adSize", retryAdInfo.getAdSize());
+			param.put("keyWord", retryAdInfo.getKeyWord());
 
-			task1.setTaskParam(param);
+			retryTask.setTaskParam(param);
 			if (Configuration.adSwitch)
-				JallaTixAdService.newTask(task1);
+				JallaTixAdService.newTask(retryTask);
 			break;
 		case MobiTaskType.MSG_AD_SHOW:
-			String viewName3 = (String) task.getTaskParam().get("viewName");
-			AdInfo ad1 = adViews.get(viewName3);
-			if (ad1 == null) {
-				ad1 = new AdInfo();
-				ad1.setRequestAd(true);
+			String showViewName = (String) task.getTaskParam().get("viewName");
+			AdInfo showAdInfo = adViews.get(showViewName);
+			if (showAdInfo == null) {
+				showAdInfo = new AdInfo();
+				showAdInfo.setRequestAd(true);
 			}
-			Handler viewHandler = ad1.getView().UIhandler;
-			if (!ad1.isRequestAd()) {
+			Handler viewHandler = showAdInfo.getView().UIhandler;
+			if (!showAdInfo.isRequestAd()) {
 				break;
 			}
 			// Stamps the refresh time, then posts the whole parameter map, including "response",
@@ -195,58 +195,58 @@ public class JallaTixAdService implements Runnable {
 			long currentTimeMillis = System.currentTimeMillis();
 			ResponseAdJson response = (ResponseAdJson) task.getTaskParam().get(
 					"response");
-			ad1.setRefreshTime(currentTimeMillis);
-			Message msg1 = viewHandler.obtainMessage();
-			msg1.what = MobiTaskType.MSG_REFRESH_AD;
-			msg1.obj = task.getTaskParam();
-			viewHandler.sendMessage(msg1);
+			showAdInfo.setRefreshTime(currentTimeMillis);
+			Message showMsg = viewHandler.obtainMessage();
+			showMsg.what = MobiTaskType.MSG_REFRESH_AD;
+			showMsg.obj = task.getTaskParam();
+			viewHandler.sendMessage(showMsg);
 			break;
 		case MobiTaskType.MSG_START_REQUEST_AD:
 			JallaTixDebug.log("service", "MSG_START_REQUEST_AD");
-			String viewName5 = (String) task.getTaskParam().get("viewName");
-			AdInfo ad5 = adViews.get(viewName5);
+			String startViewName = (String) task.getTaskParam().get("viewName");
+			AdInfo startAdInfo = adViews.get(startViewName);
 			// adID comes from the stored AdInfo, while adSize and keyWord come from the caller.
 			// Saving them in AdInfo lets a later type-19 retry rebuild the same request.
-			ad5.setRequestAd(true);
-			task.getTaskParam().put("adID", Integer.valueOf(ad5.getAdID()));
+			startAdInfo.setRequestAd(true);
+			task.getTaskParam().put("adID", Integer.valueOf(startAdInfo.getAdID()));
 			task.setTaskType(MobiTaskType.MSG_REQUEST_AD);
 			JallaTixAdService.newTask(task);
-			ad5.setAdSize((AdSize) task.getTaskParam().get("adSize"));
-			ad5.setKeyWord((String) task.getTaskParam().get("keyWord"));
+			startAdInfo.setAdSize((AdSize) task.getTaskParam().get("adSize"));
+			startAdInfo.setKeyWord((String) task.getTaskParam().get("keyWord"));
 			break;
 		case MobiTaskType.MSG_STOP_REQUEST_AD:
 			JallaTixDebug.log("service", "MSG_STOP_REQUEST_AD");
-			String viewName6 = (String) task.getTaskParam().get("viewName");
-			AdInfo ad6 = adViews.get(viewName6);
-			ad6.setRequestAd(false);
+			String stopViewName = (String) task.getTaskParam().get("viewName");
+			AdInfo stopAdInfo = adViews.get(stopViewName);
+			stopAdInfo.setRequestAd(false);
 			// All views share a single request helper, so this close acts on the helper that every
 			// view uses.
 			requestAdHelper.close();
-			if (null != ad6.getTimerTask())
-				ad6.getTimerTask().cancel();
+			if (null != stopAdInfo.getTimerTask())
+				stopAdInfo.getTimerTask().cancel();
 			break;
 		case MobiTaskType.MSG_NEW_VIEW:
 			JallaTixDebug.log("service", "MSG_NEW_VIEW");
-			String viewName7 = (String) task.getTaskParam().get("viewName");
-			AdInfo ad7 = adViews.get(viewName7);
+			String newViewName = (String) task.getTaskParam().get("viewName");
+			AdInfo registeredAdInfo = adViews.get(newViewName);
 			// Only the first view registered under a name is kept; a repeated name is ignored.
-			if (ad7 == null) {
+			if (registeredAdInfo == null) {
 				JallaTixView mobiSageview = (JallaTixView) task.getTaskParam()
 						.get("view");
-				JallaTixDebug.log("service", "add view:" + viewName7 + ','
+				JallaTixDebug.log("service", "add view:" + newViewName + ','
 						+ mobiSageview.toString());
-				AdInfo adInfo2 = new AdInfo();
-				adInfo2.setView(mobiSageview);
-				adInfo2.setAdID(0);
+				AdInfo newAdInfo = new AdInfo();
+				newAdInfo.setView(mobiSageview);
+				newAdInfo.setAdID(0);
 
-				adViews.put(viewName7, adInfo2);
+				adViews.put(newViewName, newAdInfo);
 				JallaTixDebug.log("service", "addview");
 			}
 			break;
 		case MobiTaskType.MSG_DESTORY_VIEW:
 			JallaTixDebug.log("service", "MSG_DESTORY_VIEW");
-			String viewName8 = (String) task.getTaskParam().get("viewName");
-			adViews.remove(viewName8);
+			String destroyedViewName = (String) task.getTaskParam().get("viewName");
+			adViews.remove(destroyedViewName);
 			// After the last view is gone, a type 22 task goes to both subsystems, the loop stops
 			// and the queue is cleared. init and run must then be called again before ads can be
 			// requested.
