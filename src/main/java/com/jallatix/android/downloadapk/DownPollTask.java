@@ -50,18 +50,18 @@ class DownPollTask extends TimerTask {
                         service.nm.cancel(down.url.hashCode());
                         iters.remove();
                     } else {
-                        Notification nof = DownService.mapNot.get(down.url
+                        Notification notification = DownService.mapNot.get(down.url
                                 .hashCode());
 
-                        PendingIntent pit = PendingIntent.getActivity(service.context
+                        PendingIntent pendingIntent = PendingIntent.getActivity(service.context
                                 .getApplicationContext(), 0, DownService.mapIntent.get(down.url
                                 .hashCode()), PendingIntent.FLAG_UPDATE_CURRENT);
 
-                        nof.setLatestEventInfo(service.context
+                        notification.setLatestEventInfo(service.context
                                 .getApplicationContext(), "下载通知",
                                 "【" + down.file.getName() + "】下载中"
-                                        + down.downIndex + "%", pit);
-                        service.nm.notify(down.url.hashCode(), nof);
+                                        + down.downIndex + "%", pendingIntent);
+                        service.nm.notify(down.url.hashCode(), notification);
                     }
                 }
             }

@@ -87,18 +87,18 @@ public class DownService extends Service
         } else
         {
             lstTask.put(down.id, down);
-            Intent intent1 = new Intent(context.getApplicationContext(), InnerWebViewActivity.class);
-            intent1.putExtra("GO_ACTIVITY_KEY_DOWNLOADID", down.url.hashCode());
-            intent1.putExtra("GO_ACTIVITY_KEY", "GO_ACTIVITY_KEY_DOWNLOAD");
-            intent1.putExtra("FILE_NAME", down.file.getName());
-            intent1.setAction("" + System.currentTimeMillis());
+            Intent notifyIntent = new Intent(context.getApplicationContext(), InnerWebViewActivity.class);
+            notifyIntent.putExtra("GO_ACTIVITY_KEY_DOWNLOADID", down.url.hashCode());
+            notifyIntent.putExtra("GO_ACTIVITY_KEY", "GO_ACTIVITY_KEY_DOWNLOAD");
+            notifyIntent.putExtra("FILE_NAME", down.file.getName());
+            notifyIntent.setAction("" + System.currentTimeMillis());
             Notification notification = new Notification(android.R.drawable.stat_sys_download, "【" + down.file.getName() + "】下载中", System.currentTimeMillis());
-            PendingIntent pit = PendingIntent.getActivity(context.getApplicationContext(), 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context.getApplicationContext(), 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.flags = Notification.FLAG_ONLY_ALERT_ONCE;
-            notification.setLatestEventInfo(context.getApplicationContext(), "下载通知", "【" + down.file.getName() + "】下载中" + "0%", pit);
+            notification.setLatestEventInfo(context.getApplicationContext(), "下载通知", "【" + down.file.getName() + "】下载中" + "0%", pendingIntent);
             nm.notify(down.url.hashCode(), notification);
             mapNot.put(down.url.hashCode(), notification);
-            mapIntent.put(down.url.hashCode(), intent1);
+            mapIntent.put(down.url.hashCode(), notifyIntent);
         }
     }
 
