@@ -199,7 +199,7 @@ public class LandingPageDownTh {
 	 */
 	public synchronized Map<String, Object> downLpgFile() {
 		Map<String, Object> result = new HashMap<String, Object>();
-		boolean flag = true;
+		boolean saved = true;
 		Map<String, String> fileUrls_inner = new HashMap<String, String>();
 		if (this.lpgHtmlUrl != null && !this.lpgHtmlUrl.trim().equals("")) {
 			// The HTML file name is the text after the last separator, e.g. "a/b/index.html" gives
@@ -209,9 +209,9 @@ public class LandingPageDownTh {
 			File filePath = new File(this.localSavePath);
 			File lpg_html_file = new File(filePath, lpg_html_fileName);
 			if (!lpg_html_file.exists()) {
-				flag = downLoad(this.lpgHtmlUrl, lpg_html_fileName);
+				saved = downLoad(this.lpgHtmlUrl, lpg_html_fileName);
 			}
-			if (flag) {
+			if (saved) {
 				this.lpgHtmlFile = new File(filePath, lpg_html_fileName);
 				// The HTML file is recorded now, so it is deleted too if any inner file then
 				// fails.
@@ -229,13 +229,13 @@ public class LandingPageDownTh {
 						// The first failed inner file ends the loop, and the files after it are
 						// not attempted.
 						if (!result_inner) {
-							flag = false;
+							saved = false;
 							break;
 						}
 						fileUrls_inner.put(lpg_inner_url, this.localSavePath
 								+ File.separator + lpg_inner_fileName);
 					}
-					if (flag) {
+					if (saved) {
 						this.hasDownloadedFileList.clear();
 						this.hasDownloadedFileList = new ArrayList<File>();
 						Log.i(TAG, "lpg.html和其内部需要缓存的文件下载成功了...");
