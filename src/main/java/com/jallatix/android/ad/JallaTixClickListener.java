@@ -117,7 +117,7 @@ public class JallaTixClickListener implements View.OnClickListener {
                 String urlLinkStr = URLDecoder.decode(uri.toString(), "US-ASCII");
                 Log.i(TAG, "urlLinkStr="+urlLinkStr);
                 
-                Intent intent2 = null;
+                Intent openIntent = null;
                 
                 if(DownUtil.getInstance().checkSuffixName(urlLinkStr, "apk")){
                 	//开始下载之前先注册一个广播
@@ -132,15 +132,15 @@ public class JallaTixClickListener implements View.OnClickListener {
                     if(xIndex!=-1){
                         sb.delete(xIndex, xIndex+2);
                     }
-                    Uri uri2 = Uri.parse(sb.toString());
-                	intent2 = new Intent(Intent.ACTION_DIAL,uri2);
+                    Uri telUri = Uri.parse(sb.toString());
+                	openIntent = new Intent(Intent.ACTION_DIAL,telUri);
                 }else{
-                	intent2 = new Intent(Intent.ACTION_VIEW,uri);
+                	openIntent = new Intent(Intent.ACTION_VIEW,uri);
                 }
                    
-                if(intent2!=null){
-                	intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    v.getContext().startActivity(intent2);
+                if(openIntent!=null){
+                	openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    v.getContext().startActivity(openIntent);
                     reportConfirm();
                 }
             }catch(Exception e) {
@@ -153,7 +153,7 @@ public class JallaTixClickListener implements View.OnClickListener {
                 Uri uri = Uri.parse(clickHTML);
                 JallaTixDebug.log("url_test",clickHTML);
                 String urlLinkStr = URLDecoder.decode(uri.toString(), "US-ASCII");
-                Intent intent2 = null;
+                Intent openIntent = null;
                 
                 if(urlLinkStr.startsWith("tel:")){
                     StringBuilder sb = new StringBuilder(urlLinkStr);
@@ -161,13 +161,13 @@ public class JallaTixClickListener implements View.OnClickListener {
                     if(xIndex!=-1){
                         sb.delete(xIndex, xIndex+2);
                     }
-                    Uri uri2 = Uri.parse(sb.toString());
-                    intent2 = new Intent(Intent.ACTION_DIAL,uri2);
+                    Uri telUri = Uri.parse(sb.toString());
+                    openIntent = new Intent(Intent.ACTION_DIAL,telUri);
                 }else{
-                    intent2 = new Intent(Intent.ACTION_VIEW,uri);
+                    openIntent = new Intent(Intent.ACTION_VIEW,uri);
                 }
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                v.getContext().startActivity(intent2);
+                openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                v.getContext().startActivity(openIntent);
                 reportConfirm();
             } catch (Exception e) {
                 JallaTixDebug.log("Goto URL Error",clickHTML,e);
