@@ -125,7 +125,7 @@ public class JallaTixAdService implements Runnable {
 			if (!requestAdInfo.isRequestAd()) {
 				break;
 			}
-			if (!requestAdHelper.iRequest) {
+			if (!requestAdHelper.canRequest) {
 				break;
 			}
 			RequestAdMsg reqAdMsg = createReqMsg(task);

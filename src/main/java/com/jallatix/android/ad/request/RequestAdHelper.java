@@ -191,20 +191,20 @@ public class RequestAdHelper {
 	 *            流来源
 	 */
 	public static byte[] convertInputStreamToByteArray(InputStream is) {
-		byte[] result2 = new byte[0];
+		byte[] bytes = new byte[0];
 		BufferedInputStream bis = null;
 		ByteArrayOutputStream baos = null;
 		try {
 			bis = new BufferedInputStream(is);
 			baos = new ByteArrayOutputStream();
-			// Copies one byte per read through the buffer; an IOException midway leaves result2 as
+			// Copies one byte per read through the buffer; an IOException midway leaves bytes as
 			// the empty array and drops bytes already read.
 			int temp = bis.read();
 			while (temp != -1) {
 				baos.write((byte) temp);
 				temp = bis.read();
 			}
-			result2 = baos.toByteArray();// 得到byte数组
+			bytes = baos.toByteArray();// 得到byte数组
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
@@ -225,7 +225,7 @@ public class RequestAdHelper {
 				e.printStackTrace();
 			}
 		}
-		return result2;
+		return bytes;
 	}
 
 	// HTTP POST服务，用于发送广告请求和广告跟踪
@@ -266,7 +266,7 @@ public class RequestAdHelper {
 	/**
 	 * False while sendAdRequeset is running; every return path in it sets the flag back to true.
 	 */
-	public boolean iRequest = true;
+	public boolean canRequest = true;
 
 	/**
 	 * The response is thrown away unread, and the client stays open until the next request or
@@ -286,7 +286,7 @@ public class RequestAdHelper {
 	 * @return 失败时为null
 	 */
 	public IResAdMsg sendAdRequeset(IReqAdMsg conn) {
-		iRequest = false;
+		canRequest = false;
 		IResAdMsg result = null;
 		JallaTixDebug.log("RequestAd", conn.toString());
 		HttpResponse response = sendPost(conn);
@@ -294,7 +294,7 @@ public class RequestAdHelper {
 		// This branch sits outside the try, so it calls close itself.
 		if (response == null) {
 			Log.e(TAG, "服务器返回NULL");
-			iRequest = true;
+			canRequest = true;
 			close();
 			return null;
 		} else {
@@ -303,16 +303,16 @@ public class RequestAdHelper {
 				// An empty body yields null; the finally block still closes the client.
 				if (resultStr == null || resultStr.trim().equals("")) {
 					Log.e(TAG, "广告响应数据为null....");
-					iRequest = true;
+					canRequest = true;
 					return null;
 				} else {
 					result.fillByString(resultStr);
-					iRequest = true;
+					canRequest = true;
 				}
 			} catch (Exception e) {
 				Log.e(TAG, "抛异常了》。。。。。。"+e.getMessage());
 				JallaTixDebug.log("JallaTixSDK", "get response stream error");
-				iRequest = true;
+				canRequest = true;
 				return null;
 			} finally {
 				close();
