@@ -51,35 +51,35 @@ public class ResponseAdJson extends AbsMessageVO implements IResAdMsg{
 		}
 		totlaHtml = jsonString;
 		cacheData = new ArrayList<Data>();
-		int index1 = jsonString.indexOf(globalCacheBegin)+globalCacheBegin.length();
-		int index2 = jsonString.lastIndexOf(globalCacheEnd);
-		String stringCache = index1 < globalCacheBegin.length() || index2 < index1 ? "" : jsonString.substring(index1, index2);
-		index1 = jsonString.indexOf(jsonObjsBegin)+jsonObjsBegin.length();
-		index2 = jsonString.lastIndexOf(jsonObjsEnd);
-		jsonObjs = index1 < jsonObjsBegin.length() || index2 < index1 ? "[]" : jsonString.substring(index1, index2);
+		int begin = jsonString.indexOf(globalCacheBegin)+globalCacheBegin.length();
+		int end = jsonString.lastIndexOf(globalCacheEnd);
+		String stringCache = begin < globalCacheBegin.length() || end < begin ? "" : jsonString.substring(begin, end);
+		begin = jsonString.indexOf(jsonObjsBegin)+jsonObjsBegin.length();
+		end = jsonString.lastIndexOf(jsonObjsEnd);
+		jsonObjs = begin < jsonObjsBegin.length() || end < begin ? "[]" : jsonString.substring(begin, end);
 		try {
 			JSONArray jsonArray = new JSONArray(jsonObjs);
-			int len = jsonArray.length(),i=0,j=0,len2=0;
+			int len = jsonArray.length(),i=0,j=0,itemCount=0;
 			Data item;
 			JSONObject json;
-			JSONArray jsonArray2;
+			JSONArray cacheItemArray;
 			for(i=0;i<len;i++){
 				item = new Data();
 				json = (JSONObject) jsonArray.opt(i);
 				item.bannerURL = json.getString(Data.BANNER);
 				item.landingPageURL = json.getString(Data.LDP);
-				jsonArray2= json.getJSONArray(cacheItem);
-				if(jsonArray2!=null && jsonArray2.length()>0){
+				cacheItemArray= json.getJSONArray(cacheItem);
+				if(cacheItemArray!=null && cacheItemArray.length()>0){
 					item.bannerList = new ArrayList<String>();
 					item.landingList = new ArrayList<String>();
-					len2 = jsonArray2.length();
-					for(j=0;j<len2;j++){
-						if(Data.BANNER.equals(jsonArray2.getString(j))){
-							item.bannerList.add(jsonArray2.getString(j));
+					itemCount = cacheItemArray.length();
+					for(j=0;j<itemCount;j++){
+						if(Data.BANNER.equals(cacheItemArray.getString(j))){
+							item.bannerList.add(cacheItemArray.getString(j));
 							
 						}
-						if(Data.LDP.equals(jsonArray2.getString(j))){
-							item.landingList.add(jsonArray2.getString(j));
+						if(Data.LDP.equals(cacheItemArray.getString(j))){
+							item.landingList.add(cacheItemArray.getString(j));
 							
 						}
 					}
