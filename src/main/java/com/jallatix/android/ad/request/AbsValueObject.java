@@ -42,14 +42,14 @@ public abstract class AbsValueObject {
 						continue;
 					}
 					for (int k = 0; k < methods.length; k++) {// get对应寻找set
-						String name2 = methods[k].getName();
-						if (!name2.startsWith("set")) {
+						String setterName = methods[k].getName();
+						if (!setterName.startsWith("set")) {
 							continue;
 						}
 						// Pairs setX with getX by swapping the leading s for g, so setName matches
 						// getName; every same-named setter is tried, and any failing invoke jumps
 						// to the outer catch and leaves the remaining properties unset.
-						String gettername = "g" + name2.substring(1);
+						String gettername = "g" + setterName.substring(1);
 						if (gettername.equals(methodName)) {
 							Object args[] = new Object[1];
 							// 调用当前属性的get方法
