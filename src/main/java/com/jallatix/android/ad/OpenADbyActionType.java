@@ -214,11 +214,10 @@ public class OpenADbyActionType {
 	 * 
 	 * @param jallaTixView
 	 *            广告视图
-	 * @param url
+	 * @param apkUrl
 	 *            安装文件的url
 	 */
-	public void downAPK(JallaTixView jallaTixView, String url) {
-		final String apkUrl = url;
+	public void downAPK(JallaTixView jallaTixView, String apkUrl) {
 		WebView webView = jallaTixView.getAdWebView();
 		if (apkUrl == null || "".equals(apkUrl.trim())||jallaTixView==null) {
 			if (webView != null) {

@@ -130,8 +130,7 @@ public class JallaTixSqliteManager
 			}
 			if(cursor.moveToFirst())
 			{
-				int index = cursor.getInt(0);
-				return index;
+				return cursor.getInt(0);
 			}
 			else
 			{

@@ -186,8 +186,7 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			Log.i(TAG, "shouldOverrideUrlLoading():url=" + url);
-			String decode = AdUtil.getInstance().decodeStr(url, "UTF-8");
-			currentUrl = decode;
+			currentUrl = AdUtil.getInstance().decodeStr(url, "UTF-8");
 			return super.shouldOverrideUrlLoading(view, currentUrl);
 		}
 
