@@ -16,8 +16,8 @@ class ConfigCleanupTask extends TimerTask {
 			Configuration.Baidu.baiduID = "";
 			service.timer.cancel();
 			service.timer = null;
-			service.timerSee.cancel();
-			service.timerSee = null;
+			service.cleanupTimer.cancel();
+			service.cleanupTimer = null;
 			ConfigService.cs  = null;
 		}
 	}

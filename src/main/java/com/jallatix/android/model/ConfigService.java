@@ -20,13 +20,13 @@ public class ConfigService {
     private int request_baidu_id_time = 600 * 1000;
 
     Timer timer = new Timer();
-    Timer timerSee = new Timer();
+    Timer cleanupTimer = new Timer();
 
     String publishId = "";
 
     private final TimerTask timerTask = new ConfigFetchTask(this);
 
-    private final TimerTask timerSeeTask = new ConfigCleanupTask(this);
+    private final TimerTask cleanupTask = new ConfigCleanupTask(this);
 
 
     public static void init(Context context) {
@@ -48,7 +48,7 @@ public class ConfigService {
             publishId = JallatixUtils.getPublishId(context);
         }
         timer.schedule(timerTask, 0, request_baidu_id_time);
-        timerSee.schedule(timerSeeTask, 0, 1000);
+        cleanupTimer.schedule(cleanupTask, 0, 1000);
     }
 
 }
