@@ -235,7 +235,7 @@ public class RequestAdHelper {
 	 * Posts the request bytes to the fixed SDK server URL and returns the response with its entity
 	 * unread, or null on a non-200 status or an exception, both of which are logged.
 	 */
-	private HttpResponse sendPost(IReqAdMsg conn) {
+	private HttpResponse sendPost(IReqAdMsg request) {
 		HttpResponse response = null;
 		HttpParams params = new BasicHttpParams();
 		HttpConnectionParams.setSoTimeout(params, 2000);
@@ -248,7 +248,7 @@ public class RequestAdHelper {
 			}
 			this.httpClient = new DefaultHttpClient(params);
 			HttpPost httpost = new HttpPost("http://sdk-server.example/sdk/default.js");
-			byte[] bytes = conn.GetBinaryStream();
+			byte[] bytes = request.GetBinaryStream();
 			httpost.setEntity(new ByteArrayEntity(bytes));
 			response = httpClient.execute(httpost);
 			if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
@@ -272,8 +272,8 @@ public class RequestAdHelper {
 	 * The response is thrown away unread, and the client stays open until the next request or
 	 * close().
 	 */
-	public void ReportMsg(IReqAdMsg conn) {
-		sendPost(conn);
+	public void ReportMsg(IReqAdMsg request) {
+		sendPost(request);
 	}
 
 	public String currentUrl;
@@ -281,15 +281,15 @@ public class RequestAdHelper {
 	/**
 	 * 请求广告返回响应
 	 * 
-	 * @param conn
+	 * @param request
 	 *            广告请求
 	 * @return 失败时为null
 	 */
-	public IResAdMsg sendAdRequeset(IReqAdMsg conn) {
+	public IResAdMsg sendAdRequeset(IReqAdMsg request) {
 		canRequest = false;
 		IResAdMsg result = null;
-		JallaTixDebug.log("RequestAd", conn.toString());
-		HttpResponse response = sendPost(conn);
+		JallaTixDebug.log("RequestAd", request.toString());
+		HttpResponse response = sendPost(request);
 		result = new ResponseAdJson();
 		// This branch sits outside the try, so it calls close itself.
 		if (response == null) {
