@@ -113,11 +113,11 @@ public class AdUtil {
 				if (ele == null || ele.trim().equals("")) {
 					continue;
 				}
-				String[] ele_stuff = ele.split("=");
-				if (ele_stuff == null) {
+				String[] keyValue = ele.split("=");
+				if (keyValue == null) {
 					continue;
 				}
-				map.put(ele_stuff[0],(ele_stuff.length > 1? decodeStr(ele_stuff[1], "UTF-8") : ""));
+				map.put(keyValue[0],(keyValue.length > 1? decodeStr(keyValue[1], "UTF-8") : ""));
 			}
 
 		} else {

@@ -71,7 +71,7 @@ public class LandingPageFileUtil {
      */
     public synchronized boolean replaceUrlToLocal(File file, ResponseAdJson model, Map<String, String> files) {
 
-        boolean re = true;
+        boolean saved = true;
         String temp = null;
 
         // 远程没有正确返回网页源码
@@ -88,10 +88,10 @@ public class LandingPageFileUtil {
         }
 
         if (!temp.equals(model.totlaHtml)) {
-            re = writeFile(file, model.totlaHtml);
+            saved = writeFile(file, model.totlaHtml);
         }
 
-        return re;
+        return saved;
     }
 
     /**
