@@ -868,9 +868,9 @@ public class JallaTixTrack implements IJallaTixTrack {
 					SharedPreferences shareMsgPref = mContext
 							.getSharedPreferences("shareMsg",
 									Context.MODE_PRIVATE);
-					SharedPreferences.Editor adidEditor = shareMsgPref.edit();
-					adidEditor.clear();
-					adidEditor.commit();
+					SharedPreferences.Editor shareMsgEditor = shareMsgPref.edit();
+					shareMsgEditor.clear();
+					shareMsgEditor.commit();
 					isCalled = false;
 				}
 			}
