@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.jallatix.android.ad.request.ResponseAdJson;
 import com.jallatix.android.download.DownloadUtils;
 import com.jallatix.android.manager.MobiTask;
+import com.jallatix.android.manager.MobiTaskType;
 import com.jallatix.android.model.ConfigService;
 import com.jallatix.android.model.Configuration;
 import com.jallatix.android.track.EventType;
@@ -61,7 +62,7 @@ public class JallaTixView extends LinearLayout implements IJallaTixAd {
 	private JallaTixAdService adService;
 	private Timer viewTimer = new Timer();
 	private TimerTask destoryTask;
-	private int style = 68;
+	private int style = AdAnimations.AdAnimationsSTYLE.ANIM_FADE_INANDOUT;
 	Timer timer;
 	JallaTixTrack report;
 	RequestAdTask task;
@@ -126,7 +127,7 @@ public class JallaTixView extends LinearLayout implements IJallaTixAd {
 	
 	private void destory() {
 		MobiTask task = new MobiTask();
-		task.setTaskType(21);
+		task.setTaskType(MobiTaskType.MSG_DESTORY_VIEW);
 		HashMap<String, Object> param = new HashMap<String, Object>();
 		param.put("viewName", name);
 		task.setTaskParam(param);
@@ -137,7 +138,7 @@ public class JallaTixView extends LinearLayout implements IJallaTixAd {
 	private void initControl() {
 		checkService();
 		MobiTask task = new MobiTask();
-		task.setTaskType(16);
+		task.setTaskType(MobiTaskType.MSG_NEW_VIEW);
 		HashMap<String, Object> param = new HashMap<String, Object>();
 		param.put("viewName", name);
 		param.put("view", this);
@@ -213,12 +214,12 @@ public class JallaTixView extends LinearLayout implements IJallaTixAd {
 		adWebView.clearAnimation();
 		Animation in = null, out = null;
 		if (Configuration.adAnimation == 1) {
-			style = new Random().nextInt(6) + 65;
-			in =  ((AdAnimations.Anim) AdAnimations.getAnims().get(style)).in;
-			out =  ((AdAnimations.Anim) AdAnimations.getAnims().get(style)).out;
+			style = new Random().nextInt(6) + AdAnimations.AdAnimationsSTYLE.ANIM_ROTATE;
+			in =  AdAnimations.getAnims().get(style).in;
+			out =  AdAnimations.getAnims().get(style).out;
 		} else {
-			in =  ((AdAnimations.Anim) AdAnimations.getAnims().get(style)).in;
-			out =  ((AdAnimations.Anim) AdAnimations.getAnims().get(style)).out;
+			in =  AdAnimations.getAnims().get(style).in;
+			out =  AdAnimations.getAnims().get(style).out;
 		}
 		final Animation inAnim = in, outAnim = out;
 		inAnim.setAnimationListener(new Animation.AnimationListener() {
@@ -471,7 +472,7 @@ public class JallaTixView extends LinearLayout implements IJallaTixAd {
 		    property.put("viewName", name);
 		    property.put("adSize", adSize);
 		    property.put("keyWord", keyWord);
-		    JallaTixAdService.newTask(new MobiTask(1, property));
+		    JallaTixAdService.newTask(new MobiTask(MobiTaskType.MSG_START_REQUEST_AD, property));
 		}
 
 		public void stopRequest() {
@@ -488,7 +489,7 @@ public class JallaTixView extends LinearLayout implements IJallaTixAd {
 			}
 			HashMap<String, Object> property=new HashMap<String, Object>();
 		    property.put("viewName", name);
-		    JallaTixAdService.newTask(new MobiTask(2, property));
+		    JallaTixAdService.newTask(new MobiTask(MobiTaskType.MSG_STOP_REQUEST_AD, property));
 		    cancelTask();
 		}
 		
@@ -497,7 +498,7 @@ public class JallaTixView extends LinearLayout implements IJallaTixAd {
 			@Override
 			public void run() {
 				MobiTask task=new MobiTask();
-				task.setTaskType(13);
+				task.setTaskType(MobiTaskType.MSG_REQUEST_AD);
 				HashMap<String, Object> param = new HashMap<String, Object>();
 				param.put("adID",0);
 				param.put("viewName",name);
@@ -515,14 +516,14 @@ public class JallaTixView extends LinearLayout implements IJallaTixAd {
 	public Handler downHandler=new Handler(){
 		public void handleMessage(Message msg) {
 			switch(msg.what){
-			case 30:
+			case MobiTaskType.MSG_GOT_APK:
 				File f=(File)msg.obj;
 				DownloadUtils.openFile(f);
 				break;
-			case 27:
+			case MobiTaskType.MSG_DOWNLOAD_APK_CANCEL:
 				DownloadUtils.userDownloadInterrupt();
 				break;
-			case 26:
+			case MobiTaskType.MSG_DOWNLOAD_FALSE:
 				new AlertDialog.Builder(DownloadUtils.context).setTitle("\u7f51\u7edc\u65ad\u5f00")
 				.setMessage("\u8bf7\u786e\u5b9a\u7f51\u7edc\u662f\u5426\u8fde\u63a5\u6b63\u5e38")
 				.setPositiveButton("\u786e\u5b9a", new DialogInterface.OnClickListener() {
@@ -532,17 +533,17 @@ public class JallaTixView extends LinearLayout implements IJallaTixAd {
 				}).show();
 				DownloadUtils.downloadInterrupt();
 				break;
-			case 29:
+			case MobiTaskType.MSG_DOWNLOAD_DIALOG_CLOSE:
 				DownloadUtils.close();
 				break;
-			case 24:
+			case MobiTaskType.MSG_DOWNLOAD_DIALOG_UPDATE:
 				int num = (Integer) msg.obj;
 				DownloadUtils.setDialogProgress(num);
 				if(num==100){
 					DownloadUtils.close();
 				}
 				break;
-			case 23:
+			case MobiTaskType.MSG_DOWNLOAD_NOT_ENOUGH_DIRSPACE:
 				DownloadUtils.downloadInterrupt();
 				Toast.makeText(DownloadUtils.context, "Not enough space...", 2).show();
 				break;
@@ -554,10 +555,10 @@ public class JallaTixView extends LinearLayout implements IJallaTixAd {
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
 				switch(msg.what){
-				case 19:
+				case MobiTaskType.MSG_REQUEST_AD_FALSE:
 					receiveAdFalse();
 					break;
-				case 15:
+				case MobiTaskType.MSG_REFRESH_AD:
 					refreshBanner(msg.obj);
 					break;
 				}

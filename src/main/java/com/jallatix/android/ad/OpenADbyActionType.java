@@ -13,6 +13,7 @@ import com.jallatix.android.downloadapk.DownService;
 import com.jallatix.android.track.EventType;
 import com.jallatix.android.track.JallaTixTrack;
 import com.jallatix.android.utility.AdUtil;
+import com.jallatix.android.utility.ConstantsUtil;
 import com.jallatix.android.utility.DownUtil;
 import com.jallatix.android.utility.FileUtil;
 import com.jallatix.android.utility.LinuxCMDUtil;
@@ -48,9 +49,8 @@ public class OpenADbyActionType {
 		return instance;
 	}
 	
-	private void openTelDialog(final JallaTixView jallatixView,final String clickData, final String apkUrl) {
+	private void openTelDialog(final JallaTixView jallatixView,final String clickData, final String telUrl) {
 		final WebView webView = jallatixView.getAdWebView();
-		final String telUrl = apkUrl;
 		final String telNum = AdUtil.getInstance().getTelNum(telUrl);
 		if (telNum != null && !telNum.trim().equals("")) {
 			if (alertDialog == null) {
@@ -117,7 +117,7 @@ public class OpenADbyActionType {
 			return;
 		}
 		Map<String, Object> jiexiMap = AdUtil.getInstance().jiexiData(clickData);
-		if (jiexiMap == null || jiexiMap.get("lpg") == null || "".equals((String) jiexiMap.get("lpg")))
+		if (jiexiMap == null || jiexiMap.get("lpg") == null || "".equals(jiexiMap.get("lpg")))
 		{
 			if(adWebView!=null){
 				adWebView.setClickable(true);
@@ -214,11 +214,10 @@ public class OpenADbyActionType {
 	 * 
 	 * @param jallaTixView
 	 *            广告视图
-	 * @param url
+	 * @param apkUrl
 	 *            安装文件的url
 	 */
-	public void downAPK(JallaTixView jallaTixView, String url) {
-		final String apkUrl = url;
+	public void downAPK(JallaTixView jallaTixView, String apkUrl) {
 		WebView webView = jallaTixView.getAdWebView();
 		if (apkUrl == null || "".equals(apkUrl.trim())||jallaTixView==null) {
 			if (webView != null) {
@@ -251,7 +250,7 @@ public class OpenADbyActionType {
 		} else {
 			// 启动DownService去下载APK
 			Intent mIntent = new Intent(myContext, DownService.class);
-			mIntent.putExtra("CMD", 0);
+			mIntent.putExtra("CMD", ConstantsUtil.DownState.DOWN_STATE_START);
 			mIntent.putExtra("DOWN_LOAD_URL", apkUrl);
 			myContext.startService(mIntent);
 		}

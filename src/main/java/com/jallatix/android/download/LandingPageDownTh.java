@@ -102,7 +102,7 @@ public class LandingPageDownTh {
 	 * becomes false, and the target and temp file are then recorded for cleanup.
 	 */
 	public synchronized boolean downLoad(String downURL, String innerFileName) {
-		boolean isrm = false;
+		boolean saved = false;
 		File tempFile = null;
 		HttpURLConnection conn = null;
 		InputStream is = null;
@@ -115,7 +115,7 @@ public class LandingPageDownTh {
 				boolean isNeedDown = FileUtil.getInstance()
 						.isFileNeedDownload(this.file, downURL);
 				if (!isNeedDown) {
-					isrm = true;
+					saved = true;
 					return true;
 				} else {
 					if (!fileSavePathFile.exists()) {
@@ -155,12 +155,12 @@ public class LandingPageDownTh {
 						} else {
 							throw new RuntimeException();
 						}
-						isrm = true;
+						saved = true;
 					}
 				}
 			}
 		} catch (Exception e) {
-			isrm = false;
+			saved = false;
 		} finally {
 			if (out != null) {
 				try {
@@ -180,8 +180,8 @@ public class LandingPageDownTh {
 				conn.disconnect();
 			}
 			// Only failures are recorded here; the early return for a file that needs no download
-			// leaves isrm true, so nothing is added.
-			if (!isrm) {
+			// leaves saved true, so nothing is added.
+			if (!saved) {
 				if (this.file != null) {
 					this.hasDownloadedFileList.add(this.file);
 				}
@@ -190,7 +190,7 @@ public class LandingPageDownTh {
 				}
 			}
 		}
-		return isrm;
+		return saved;
 	}
 
 	/**
@@ -199,7 +199,7 @@ public class LandingPageDownTh {
 	 */
 	public synchronized Map<String, Object> downLpgFile() {
 		Map<String, Object> result = new HashMap<String, Object>();
-		boolean flag = true;
+		boolean saved = true;
 		Map<String, String> fileUrls_inner = new HashMap<String, String>();
 		if (this.lpgHtmlUrl != null && !this.lpgHtmlUrl.trim().equals("")) {
 			// The HTML file name is the text after the last separator, e.g. "a/b/index.html" gives
@@ -209,9 +209,9 @@ public class LandingPageDownTh {
 			File filePath = new File(this.localSavePath);
 			File lpg_html_file = new File(filePath, lpg_html_fileName);
 			if (!lpg_html_file.exists()) {
-				flag = downLoad(this.lpgHtmlUrl, lpg_html_fileName);
+				saved = downLoad(this.lpgHtmlUrl, lpg_html_fileName);
 			}
-			if (flag) {
+			if (saved) {
 				this.lpgHtmlFile = new File(filePath, lpg_html_fileName);
 				// The HTML file is recorded now, so it is deleted too if any inner file then
 				// fails.
@@ -229,13 +229,13 @@ public class LandingPageDownTh {
 						// The first failed inner file ends the loop, and the files after it are
 						// not attempted.
 						if (!result_inner) {
-							flag = false;
+							saved = false;
 							break;
 						}
 						fileUrls_inner.put(lpg_inner_url, this.localSavePath
 								+ File.separator + lpg_inner_fileName);
 					}
-					if (flag) {
+					if (saved) {
 						this.hasDownloadedFileList.clear();
 						this.hasDownloadedFileList = new ArrayList<File>();
 						Log.i(TAG, "lpg.html和其内部需要缓存的文件下载成功了...");

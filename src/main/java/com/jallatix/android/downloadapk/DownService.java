@@ -13,6 +13,8 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.jallatix.android.ad.activity.InnerWebViewActivity;
+import com.jallatix.android.manager.MobiTaskType;
+import com.jallatix.android.utility.ConstantsUtil;
 import com.jallatix.android.utility.FileUtil;
 
 import java.io.File;
@@ -59,7 +61,7 @@ public class DownService extends Service
     {
         public void handleMessage(Message msg)
         {
-            if (msg.what == 23)
+            if (msg.what == MobiTaskType.MSG_DOWNLOAD_NOT_ENOUGH_DIRSPACE)
             {
                 Toast.makeText(context, "Not enough space...", Toast.LENGTH_SHORT).show();
             }
@@ -85,18 +87,18 @@ public class DownService extends Service
         } else
         {
             lstTask.put(down.id, down);
-            Intent intent1 = new Intent(context.getApplicationContext(), InnerWebViewActivity.class);
-            intent1.putExtra("GO_ACTIVITY_KEY_DOWNLOADID", down.url.hashCode());
-            intent1.putExtra("GO_ACTIVITY_KEY", "GO_ACTIVITY_KEY_DOWNLOAD");
-            intent1.putExtra("FILE_NAME", down.file.getName());
-            intent1.setAction("" + System.currentTimeMillis());
+            Intent notifyIntent = new Intent(context.getApplicationContext(), InnerWebViewActivity.class);
+            notifyIntent.putExtra("GO_ACTIVITY_KEY_DOWNLOADID", down.url.hashCode());
+            notifyIntent.putExtra("GO_ACTIVITY_KEY", "GO_ACTIVITY_KEY_DOWNLOAD");
+            notifyIntent.putExtra("FILE_NAME", down.file.getName());
+            notifyIntent.setAction("" + System.currentTimeMillis());
             Notification notification = new Notification(android.R.drawable.stat_sys_download, "【" + down.file.getName() + "】下载中", System.currentTimeMillis());
-            PendingIntent pit = PendingIntent.getActivity(context.getApplicationContext(), 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context.getApplicationContext(), 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.flags = Notification.FLAG_ONLY_ALERT_ONCE;
-            notification.setLatestEventInfo(context.getApplicationContext(), "下载通知", "【" + down.file.getName() + "】下载中" + "0%", pit);
+            notification.setLatestEventInfo(context.getApplicationContext(), "下载通知", "【" + down.file.getName() + "】下载中" + "0%", pendingIntent);
             nm.notify(down.url.hashCode(), notification);
             mapNot.put(down.url.hashCode(), notification);
-            mapIntent.put(down.url.hashCode(), intent1);
+            mapIntent.put(down.url.hashCode(), notifyIntent);
         }
     }
 
@@ -126,11 +128,11 @@ public class DownService extends Service
             int cmd = intent.getIntExtra("CMD", -1);
             switch (cmd)
             {
-            case 0: // start a download
+            case ConstantsUtil.DownState.DOWN_STATE_START: // start a download
                 Log.e("DownService", "接收到命令、、准备下载");
                 addNewTask(intent);
                 break;
-            case 2: // stop a download
+            case ConstantsUtil.DownState.DOWN_STATE_STOPED: // stop a download
                 Log.e("DownService", "接收到命令、、停止下载");
                 stopTask(intent);
                 break;

@@ -27,9 +27,11 @@ import android.widget.Toast;
 
 import com.jallatix.android.ad.AbstractWebView;
 import com.jallatix.android.downloadapk.DownService;
+import com.jallatix.android.model.Const;
 import com.jallatix.android.track.EventType;
 import com.jallatix.android.track.JallaTixTrack;
 import com.jallatix.android.utility.AdUtil;
+import com.jallatix.android.utility.ConstantsUtil;
 import com.jallatix.android.utility.DownUtil;
 import com.jallatix.android.utility.FileUtil;
 import com.jallatix.android.utility.LinuxCMDUtil;
@@ -184,8 +186,7 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			Log.i(TAG, "shouldOverrideUrlLoading():url=" + url);
-			String decode = AdUtil.getInstance().decodeStr(url, "UTF-8");
-			currentUrl = decode;
+			currentUrl = AdUtil.getInstance().decodeStr(url, "UTF-8");
 			return super.shouldOverrideUrlLoading(view, currentUrl);
 		}
 
@@ -244,11 +245,11 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 			String retGroupId = parseData.get("adgroupid") == null ? adGroupid
 					: (String) parseData.get("adgroupid");
 
-			String token1 = parseData.get("token") == null ? token
+			String adToken = parseData.get("token") == null ? token
 					: (String) parseData.get("token");
 			params.put("adid", adId);
 			params.put("adgroupid", retGroupId);
-			params.put("token", token1);
+			params.put("token", adToken);
 
 			// 落地页内部点击
 			params.put("AD_GROUP_INNER_CLICK", 1);
@@ -308,11 +309,11 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 			String retGroupId = parseData.get("adgroupid") == null ? adGroupid
 					: (String) parseData.get("adgroupid");
 
-			String token1 = parseData.get("token") == null ? token
+			String adToken = parseData.get("token") == null ? token
 					: (String) parseData.get("token");
 			params.put("adid", adId);
 			params.put("adgroupid", retGroupId);
-			params.put("token", token1);
+			params.put("token", adToken);
 
 			if (params == null || params.size() <= 0) {
 				Log.w("TrackObject", "请检查JS传得参数是否正确");
@@ -503,7 +504,7 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 			startActivity(intent);
 		} else {
 			Intent mIntent = new Intent(this, DownService.class);
-			mIntent.putExtra("CMD", 0);
+			mIntent.putExtra("CMD", ConstantsUtil.DownState.DOWN_STATE_START);
 			mIntent.putExtra("DOWN_LOAD_URL", downLoadURL);
 			startService(mIntent);
 		}
@@ -559,17 +560,17 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 					"preview2.png"));
 
 			closeImageView = new ImageView(this);
-			closeImageView.setId(11111);
+			closeImageView.setId(Const.CLOSE_ID);
 			closeImageView.setImageBitmap(BitmapFactory.decodeStream(this
 					.getAssets().open("exit.png")));
 			closeImageView.setOnClickListener(this);
 			backImageView = new ImageView(this);
 			backImageView.setImageBitmap(canNotPreviewBitmap);
-			backImageView.setId(11112);
+			backImageView.setId(Const.BACK_ID);
 			backImageView.setOnClickListener(this);
 			backImageView.setClickable(false);
 			forwardImageView = new ImageView(this);
-			forwardImageView.setId(11113);
+			forwardImageView.setId(Const.FORWARD_ID);
 			forwardImageView.setImageBitmap(canNotNextBitmap);
 			forwardImageView.setOnClickListener(this);
 			forwardImageView.setClickable(false);
@@ -684,8 +685,8 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 
 			// 拨打电话
 			Intent calltel = new Intent(Intent.ACTION_DIAL);
-			Uri xxuri = Uri.parse(url);
-			calltel.setData(xxuri);
+			Uri telUri = Uri.parse(url);
+			calltel.setData(telUri);
 			startActivity(calltel);
 
 		}
@@ -695,25 +696,25 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 	public void onClick(View v) {
 
 		switch (v.getId()) {
-		case 11111:
+		case Const.CLOSE_ID:
 			Log.i(TAG, "closeBTN");
 			finish();
 			break;
-		case 11112:
+		case Const.BACK_ID:
 
 			Log.i(TAG, "backImageView");
 			if (webView.canGoBack()) {
 				webView.goBack();
 			}
 			break;
-		case 11113:
+		case Const.FORWARD_ID:
 			Log.i(TAG, "goBtn");
 
 			if (webView.canGoForward()) {
 				webView.goForward();
 			}
 			break;
-		case 11114:
+		case Const.FLUSH_ID:
 			Log.i(TAG, "flushBtn");
 			webView.reload();
 			break;
@@ -790,7 +791,7 @@ public class InnerWebViewActivity extends Activity implements View.OnClickListen
 							Intent mIntent = new Intent(
 									InnerWebViewActivity.this,
 									DownService.class);
-							mIntent.putExtra("CMD", 2);
+							mIntent.putExtra("CMD", ConstantsUtil.DownState.DOWN_STATE_STOPED);
 							mIntent.putExtra("down_id", downloadId);
 							startService(mIntent);
 							finish();

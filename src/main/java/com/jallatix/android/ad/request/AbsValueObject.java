@@ -42,14 +42,14 @@ public abstract class AbsValueObject {
 						continue;
 					}
 					for (int k = 0; k < methods.length; k++) {// get对应寻找set
-						String name2 = methods[k].getName();
-						if (!name2.startsWith("set")) {
+						String setterName = methods[k].getName();
+						if (!setterName.startsWith("set")) {
 							continue;
 						}
 						// Pairs setX with getX by swapping the leading s for g, so setName matches
 						// getName; every same-named setter is tried, and any failing invoke jumps
 						// to the outer catch and leaves the remaining properties unset.
-						String gettername = "g" + name2.substring(1);
+						String gettername = "g" + setterName.substring(1);
 						if (gettername.equals(methodName)) {
 							Object args[] = new Object[1];
 							// 调用当前属性的get方法
@@ -109,7 +109,7 @@ public abstract class AbsValueObject {
 				if (methodName.equals("getClass")) {// 忽略类对象
 					continue;
 				}
-				String fileName = methodName.trim().substring(3);
+				String propertyName = methodName.trim().substring(3);
 				Object obj1 = methods[i].invoke(this, null); // 本对象中的值
 				Object obj2 = methods[i].invoke(obj, null); // 传进的值
 				// A null here with a non-null there gives obj2.equals(null); both null leaves
@@ -174,16 +174,16 @@ public abstract class AbsValueObject {
 				{
 					continue;
 				}
-				String fileName = methodName.trim().substring(3);
+				String propertyName = methodName.trim().substring(3);
 				// 首字小写
-				fileName = fileName.substring(0, 1).toLowerCase() + fileName.substring(1);
+				propertyName = propertyName.substring(0, 1).toLowerCase() + propertyName.substring(1);
 				Object o = methods[i].invoke(this, null);
 				if (o instanceof Calendar) {
 					Calendar cal = (Calendar) o;
 					String s = cal.toString();
-					result.append("\t").append(fileName).append(" = ").append(s).append("\r\n");
+					result.append("\t").append(propertyName).append(" = ").append(s).append("\r\n");
 				} else {
-					result.append("\t").append(fileName).append(" = ").append(o).append("\r\n");
+					result.append("\t").append(propertyName).append(" = ").append(o).append("\r\n");
 				}
 			} catch (Exception e) {
 				continue;

@@ -191,20 +191,20 @@ public class RequestAdHelper {
 	 *            流来源
 	 */
 	public static byte[] convertInputStreamToByteArray(InputStream is) {
-		byte[] result2 = new byte[0];
+		byte[] bytes = new byte[0];
 		BufferedInputStream bis = null;
 		ByteArrayOutputStream baos = null;
 		try {
 			bis = new BufferedInputStream(is);
 			baos = new ByteArrayOutputStream();
-			// Copies one byte per read through the buffer; an IOException midway leaves result2 as
+			// Copies one byte per read through the buffer; an IOException midway leaves bytes as
 			// the empty array and drops bytes already read.
 			int temp = bis.read();
 			while (temp != -1) {
 				baos.write((byte) temp);
 				temp = bis.read();
 			}
-			result2 = baos.toByteArray();// 得到byte数组
+			bytes = baos.toByteArray();// 得到byte数组
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
@@ -225,7 +225,7 @@ public class RequestAdHelper {
 				e.printStackTrace();
 			}
 		}
-		return result2;
+		return bytes;
 	}
 
 	// HTTP POST服务，用于发送广告请求和广告跟踪
@@ -235,7 +235,7 @@ public class RequestAdHelper {
 	 * Posts the request bytes to the fixed SDK server URL and returns the response with its entity
 	 * unread, or null on a non-200 status or an exception, both of which are logged.
 	 */
-	private HttpResponse sendPost(IReqAdMsg conn) {
+	private HttpResponse sendPost(IReqAdMsg request) {
 		HttpResponse response = null;
 		HttpParams params = new BasicHttpParams();
 		HttpConnectionParams.setSoTimeout(params, 2000);
@@ -248,7 +248,7 @@ public class RequestAdHelper {
 			}
 			this.httpClient = new DefaultHttpClient(params);
 			HttpPost httpost = new HttpPost("http://sdk-server.example/sdk/default.js");
-			byte[] bytes = conn.GetBinaryStream();
+			byte[] bytes = request.GetBinaryStream();
 			httpost.setEntity(new ByteArrayEntity(bytes));
 			response = httpClient.execute(httpost);
 			if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
@@ -266,14 +266,14 @@ public class RequestAdHelper {
 	/**
 	 * False while sendAdRequeset is running; every return path in it sets the flag back to true.
 	 */
-	public boolean iRequest = true;
+	public boolean canRequest = true;
 
 	/**
 	 * The response is thrown away unread, and the client stays open until the next request or
 	 * close().
 	 */
-	public void ReportMsg(IReqAdMsg conn) {
-		sendPost(conn);
+	public void ReportMsg(IReqAdMsg request) {
+		sendPost(request);
 	}
 
 	public String currentUrl;
@@ -281,20 +281,20 @@ public class RequestAdHelper {
 	/**
 	 * 请求广告返回响应
 	 * 
-	 * @param conn
+	 * @param request
 	 *            广告请求
 	 * @return 失败时为null
 	 */
-	public IResAdMsg sendAdRequeset(IReqAdMsg conn) {
-		iRequest = false;
+	public IResAdMsg sendAdRequeset(IReqAdMsg request) {
+		canRequest = false;
 		IResAdMsg result = null;
-		JallaTixDebug.log("RequestAd", conn.toString());
-		HttpResponse response = sendPost(conn);
+		JallaTixDebug.log("RequestAd", request.toString());
+		HttpResponse response = sendPost(request);
 		result = new ResponseAdJson();
 		// This branch sits outside the try, so it calls close itself.
 		if (response == null) {
 			Log.e(TAG, "服务器返回NULL");
-			iRequest = true;
+			canRequest = true;
 			close();
 			return null;
 		} else {
@@ -303,16 +303,16 @@ public class RequestAdHelper {
 				// An empty body yields null; the finally block still closes the client.
 				if (resultStr == null || resultStr.trim().equals("")) {
 					Log.e(TAG, "广告响应数据为null....");
-					iRequest = true;
+					canRequest = true;
 					return null;
 				} else {
 					result.fillByString(resultStr);
-					iRequest = true;
+					canRequest = true;
 				}
 			} catch (Exception e) {
 				Log.e(TAG, "抛异常了》。。。。。。"+e.getMessage());
 				JallaTixDebug.log("JallaTixSDK", "get response stream error");
-				iRequest = true;
+				canRequest = true;
 				return null;
 			} finally {
 				close();
