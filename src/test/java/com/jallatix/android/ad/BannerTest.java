@@ -42,7 +42,7 @@ public class BannerTest {
 	static final String SDK = "http://sdk-server.example";
 
 	/**
-	 * A1: the main screen shows the ad with its files cached, requests the next one on the configured interval, stops
+	 * The main screen shows the ad with its files cached, requests the next one on the configured interval, stops
 	 * when paused, and the clean-up removes cached files older than 7 days.
 	 */
 	@Test
@@ -69,7 +69,7 @@ public class BannerTest {
 		assertTrue(new File(img, "p1.html").exists());
 	}
 
-	/** A1: the ad request names the view's size, width then height (little-endian ints after the protocol byte). */
+	/** The ad request names the view's size, width then height (little-endian ints after the protocol byte). */
 	@Test
 	public void requestNamesTheAdSize() {
 		RequestAdMsg request = new RequestAdMsg();
@@ -81,7 +81,7 @@ public class BannerTest {
 	}
 
 	/**
-	 * A2: the config is fetched at start and is the one the library uses: its interval (above), its search settings
+	 * The config is fetched at start and is the one the library uses: its interval (above), its search settings
 	 * (SearchBarTest), and its switch, off here, which stops the requests.
 	 */
 	@Test
@@ -107,7 +107,7 @@ public class BannerTest {
 		}
 	}
 
-	/** A5: the ad's cache items name its landing page, so the page is cached too, with its own files made local. */
+	/** The ad's cache items name its landing page, so the page is cached too, with its own files made local. */
 	@Test
 	public void landingPageIsPreCached() throws Exception {
 		AdHost.start();

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
-/** A3: the banner page's script calls ad.clickAd with action 1 to 4. */
+/** The banner page's script calls ad.clickAd with action 1 to 4. */
 @RunWith(RobolectricTestRunner.class)
 public class ClickActionTest {
 	static final String P1 = "http://sdk-server.example/lp/p1.html", P2 = "http://sdk-server.example/lp/p2.html";

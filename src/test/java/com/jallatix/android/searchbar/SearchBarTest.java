@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SearchBarTest {
 	/**
-	 * A6: with a word, the search button opens the in-app browser on the configured search page and tracks the
+	 * With a word, the search button opens the in-app browser on the configured search page and tracks the
 	 * search; with an empty box it only asks for a word.
 	 */
 	@Test

@@ -30,7 +30,7 @@ public class TrackingTest {
 	static final String REFUSED = "http://trc.tracker.example/trc/sdk/x.gif?no-version";
 
 	/**
-	 * A4: app launch and exit, the ad's impression, a click, the landing page's event and a phone call from it are
+	 * App launch and exit, the ad's impression, a click, the landing page's event and a phone call from it are
 	 * queued in the library's table and sent to the tracker; each sent row is removed, a row that the tracker refuses
 	 * stays.
 	 */
