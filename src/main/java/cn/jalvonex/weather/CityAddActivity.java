@@ -192,7 +192,7 @@ public class CityAddActivity extends Activity {
 			try {
 				// 判断查询结果列表是否为空 
 				if(citylist.size()==0) {   					
-					((TextView) CityAddActivity.this.findViewById(R.id.hotcityview)).setVisibility(View.GONE);
+					CityAddActivity.this.findViewById(R.id.hotcityview).setVisibility(View.GONE);
 					//查询结果列表的行数赋值给arrCityName数组
 					String[] arrCityName = new String[citylist.size()];  
 					for (int i = 0; i < arrCityName.length; i++) {  
@@ -207,7 +207,7 @@ public class CityAddActivity extends Activity {
 			    	String str = "地址无法找到或服务器响应超时";
 			    	showToast(str);
 				} else {
-					((TextView) CityAddActivity.this.findViewById(R.id.hotcityview)).setVisibility(View.GONE);
+					CityAddActivity.this.findViewById(R.id.hotcityview).setVisibility(View.GONE);
 					//查询结果列表的行数赋值给arrCityName数组
 					String[] arrCityName = new String[citylist.size()];  
 					for (int i = 0; i < arrCityName.length; i++) {  

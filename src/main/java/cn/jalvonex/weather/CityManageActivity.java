@@ -364,7 +364,7 @@ public class CityManageActivity extends Activity {
 		public void onDrop(int from, int to) {
 			// adapter is declared as ListAdapter, so this check fails only when adapter is null.
 			if (adapter instanceof ListAdapter) {
-				((ListAdapter) adapter).onDrop(from, to);
+				adapter.onDrop(from, to);
 				// Redraws the visible rows so the moved item shows in its new position.
 				listView.invalidateViews();
 			}
@@ -374,7 +374,7 @@ public class CityManageActivity extends Activity {
 	private RemoveListener mRemoveListener = new RemoveListener() {
 		public void onRemove(int which) {
 			if (adapter instanceof ListAdapter) {
-				((ListAdapter) adapter).onRemove(which);
+				adapter.onRemove(which);
 				listView.invalidateViews();
 			}
 		}

@@ -39,7 +39,6 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import cn.jalvonex.weather.bean.CityCoordinateBean;
-import cn.jalvonex.weather.bean.ForecastWeatherBean;
 import cn.jalvonex.weather.bean.SettingBean;
 import cn.jalvonex.weather.bean.WeatherBean;
 import cn.jalvonex.weather.bean.WindBean;
@@ -732,12 +731,12 @@ public class MainActivity extends Activity {
 		if (weatherBean != null) {					
 			// 最低、最高温度
 			if ("1".equals(settingBean.getTemperature())) {
-				editor.putString("tempLow",tools.CchangeF(1, ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getLow()));
-				editor.putString("tempHigh",tools.CchangeF(1, ((ForecastWeatherBean) weatherBean
-						.getForecastWeatherBeanList().get(0)).getHigh()));
+				editor.putString("tempLow",tools.CchangeF(1, weatherBean.getForecastWeatherBeanList().get(0).getLow()));
+				editor.putString("tempHigh",tools.CchangeF(1, weatherBean
+						.getForecastWeatherBeanList().get(0).getHigh()));
 			} else {
-				editor.putString("tempLow",((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getLow());
-				editor.putString("tempHigh",((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getHigh());
+				editor.putString("tempLow",weatherBean.getForecastWeatherBeanList().get(0).getLow());
+				editor.putString("tempHigh",weatherBean.getForecastWeatherBeanList().get(0).getHigh());
 			}
 			
 			// Current condition and icon fall back to the first forecast's values when they are
@@ -745,12 +744,12 @@ public class MainActivity extends Activity {
 			if (!"".equals(weatherBean.getCondition()) && weatherBean.getCondition() != null)
 				editor.putString("condition",weatherBean.getCondition());
 			else
-				editor.putString("condition",((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getCondition());
+				editor.putString("condition",weatherBean.getForecastWeatherBeanList().get(0).getCondition());
 			
 			if (!"".equals(weatherBean.getIcon()) && weatherBean.getIcon() != null)
 				editor.putString("conditionIcon",weatherBean.getIcon());
 			else
-				editor.putString("conditionIcon",((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getIcon());
+				editor.putString("conditionIcon",weatherBean.getForecastWeatherBeanList().get(0).getIcon());
 
 		} else {
 			editor.putString("tempLow","");

@@ -40,7 +40,6 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import cn.jalvonex.weather.bean.CityCoordinateBean;
-import cn.jalvonex.weather.bean.ForecastWeatherBean;
 import cn.jalvonex.weather.bean.SettingBean;
 import cn.jalvonex.weather.bean.WeatherBean;
 import cn.jalvonex.weather.bean.WindBean;
@@ -629,11 +628,11 @@ public void advertise()
         {
     		if ("1".equals(settingBean.getTemperature()))
     		{
-    				editor.putString("tempLow", tools.CchangeF(1,((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getLow()));
-                	editor.putString("tempHigh", tools.CchangeF(1,((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getHigh()));
+    				editor.putString("tempLow", tools.CchangeF(1,weatherBean.getForecastWeatherBeanList().get(0).getLow()));
+                	editor.putString("tempHigh", tools.CchangeF(1,weatherBean.getForecastWeatherBeanList().get(0).getHigh()));
     		} else {
-    			editor.putString("tempLow", ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getLow());
-            	editor.putString("tempHigh", ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getHigh());
+    			editor.putString("tempLow", weatherBean.getForecastWeatherBeanList().get(0).getLow());
+            	editor.putString("tempHigh", weatherBean.getForecastWeatherBeanList().get(0).getHigh());
     		}
     		// The bean's own condition and icon are used when non-empty, otherwise those of the
     		// first forecast entry. "".equals(null) is false, so a null value still reaches the
@@ -641,13 +640,13 @@ public void advertise()
     		if (!"".equals(weatherBean.getCondition()) && weatherBean.getCondition() != null) {
         		editor.putString("condition", weatherBean.getCondition());
     		} else {
-    			editor.putString("condition", ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getCondition());
+    			editor.putString("condition", weatherBean.getForecastWeatherBeanList().get(0).getCondition());
     		}
     		
     		if (!"".equals(weatherBean.getIcon()) && weatherBean.getIcon() != null) {
     			editor.putString("conditionIcon", weatherBean.getIcon());
     		} else {
-    			editor.putString("conditionIcon", ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getIcon());
+    			editor.putString("conditionIcon", weatherBean.getForecastWeatherBeanList().get(0).getIcon());
     		}
         } else {
 			editor.putString("tempLow", "");

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import cn.jalvonex.weather.Constants;
 import cn.jalvonex.weather.R;
 import cn.jalvonex.weather.bean.CityCoordinateBean;
-import cn.jalvonex.weather.bean.ForecastWeatherBean;
 import cn.jalvonex.weather.bean.SettingBean;
 import cn.jalvonex.weather.bean.WeatherBean;
 import cn.jalvonex.weather.bean.WindBean;
@@ -2325,7 +2324,7 @@ public class WeatherView extends RelativeLayout {
 			if(weatherBean!=null){
 				String currentCondition=weatherBean.getCondition();
 				if(currentCondition==null||currentCondition==""||"".equals(currentCondition))
-					currentCondition=((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getCondition();
+					currentCondition=weatherBean.getForecastWeatherBeanList().get(0).getCondition();
 				tvCondition.setText(currentCondition);
 				
 			}
@@ -2415,7 +2414,7 @@ public class WeatherView extends RelativeLayout {
 				String currenticon=weatherBean.getIcon();
 				if(currenticon==null||currenticon==""||"".equals(currenticon))
 				{
-					currenticon=((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getIcon();
+					currenticon=weatherBean.getForecastWeatherBeanList().get(0).getIcon();
 				}
 				ivCurrentIcon.setImageResource(getImageResourceIdFromFile(
 									currenticon, "_l"));
@@ -2851,7 +2850,7 @@ public class WeatherView extends RelativeLayout {
 			tvDay1Date.setLayoutParams(tvDay1DateLayoutParams);
 			tvDay1Date.setTextSize(18);
 			if(weatherBean!=null){
-			   tvDay1Date.setText(((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getDayOfWeek());
+			   tvDay1Date.setText(weatherBean.getForecastWeatherBeanList().get(0).getDayOfWeek());
 	        }
 
 			futureDay1Layout.addView(tvDay1Date);
@@ -2869,7 +2868,7 @@ public class WeatherView extends RelativeLayout {
 
 			if(weatherBean!=null){
 				ivDay1SmallIcon.setImageResource(getImageResourceIdFromFile(
-						((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getIcon(), "_s"));
+						weatherBean.getForecastWeatherBeanList().get(0).getIcon(), "_s"));
 						}
 
 			futureDay1Layout.addView(ivDay1SmallIcon);
@@ -2891,9 +2890,9 @@ public class WeatherView extends RelativeLayout {
 				
 				 if(tempset=="1"||"1".equals(tempset))
 				 {
-					 tvDay1TempL.setText(String.valueOf(tls.CchangeF(1, ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getLow())) + "°");
+					 tvDay1TempL.setText(String.valueOf(tls.CchangeF(1, weatherBean.getForecastWeatherBeanList().get(0).getLow())) + "°");
 				 }else{
-					tvDay1TempL.setText(((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getLow() + "°");
+					tvDay1TempL.setText(weatherBean.getForecastWeatherBeanList().get(0).getLow() + "°");
 				 }
 			}
 
@@ -2916,10 +2915,10 @@ public class WeatherView extends RelativeLayout {
 			      
 				if(tempset=="1"||"1".equals(tempset))
 				  {
-					tvDay1TempH.setText(String.valueOf(tls.CchangeF(1, ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getHigh())) + "°");
+					tvDay1TempH.setText(String.valueOf(tls.CchangeF(1, weatherBean.getForecastWeatherBeanList().get(0).getHigh())) + "°");
 					
 				   }else
-					tvDay1TempH.setText(((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getHigh() + "°");
+					tvDay1TempH.setText(weatherBean.getForecastWeatherBeanList().get(0).getHigh() + "°");
 		        }
 			futureDay1Layout.addView(tvDay1TempH);
 
@@ -2934,7 +2933,7 @@ public class WeatherView extends RelativeLayout {
 			tvDay1FutureConditionLayoutParams.leftMargin = 14;
 			tvDay1FutureCondition.setLayoutParams(tvDay1FutureConditionLayoutParams);
 			if(weatherBean!=null){
-			String tv1c=((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getCondition();
+			String tv1c=weatherBean.getForecastWeatherBeanList().get(0).getCondition();
 			if(tv1c.length()>6)
 			 tvDay1FutureCondition.setTextSize(13);
 		    else
@@ -2975,7 +2974,7 @@ public class WeatherView extends RelativeLayout {
 			tvDay2Date.setLayoutParams(tvDay2DateLayoutParams);
 			tvDay2Date.setTextSize(18);
 			if(weatherBean!=null){
-			tvDay2Date.setText(((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(1)).getDayOfWeek());
+			tvDay2Date.setText(weatherBean.getForecastWeatherBeanList().get(1).getDayOfWeek());
 	        }
 			futureDay2Layout.addView(tvDay2Date);
 
@@ -2992,7 +2991,7 @@ public class WeatherView extends RelativeLayout {
 
 			if(weatherBean!=null){
 			ivDay2SmallIcon.setImageResource(getImageResourceIdFromFile(
-					((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(1)).getIcon(), "_s"));
+					weatherBean.getForecastWeatherBeanList().get(1).getIcon(), "_s"));
 	        }
 			futureDay2Layout.addView(ivDay2SmallIcon);
 
@@ -3012,9 +3011,9 @@ public class WeatherView extends RelativeLayout {
 			if(weatherBean!=null){
 				 if(tempset=="1"||"1".equals(tempset))
 				  {
-					tvDay2TempL.setText(String.valueOf(tls.CchangeF(1, ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(1)).getLow())) + "°");
+					tvDay2TempL.setText(String.valueOf(tls.CchangeF(1, weatherBean.getForecastWeatherBeanList().get(1).getLow())) + "°");
 				  }else
-			        tvDay2TempL.setText(((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(1)).getLow() + "°");
+			        tvDay2TempL.setText(weatherBean.getForecastWeatherBeanList().get(1).getLow() + "°");
 		        }
 
 			futureDay2Layout.addView(tvDay2TempL);
@@ -3035,9 +3034,9 @@ public class WeatherView extends RelativeLayout {
 			if(weatherBean!=null){
 				 if(tempset=="1"||"1".equals(tempset))
 				  {
-					tvDay2TempH.setText(String.valueOf(tls.CchangeF(1, ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(1)).getHigh())) + "°");
+					tvDay2TempH.setText(String.valueOf(tls.CchangeF(1, weatherBean.getForecastWeatherBeanList().get(1).getHigh())) + "°");
 				  }else
-			        tvDay2TempH.setText(((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(1)).getHigh() + "°");
+			        tvDay2TempH.setText(weatherBean.getForecastWeatherBeanList().get(1).getHigh() + "°");
 		        }
 			futureDay2Layout.addView(tvDay2TempH);
 
@@ -3052,7 +3051,7 @@ public class WeatherView extends RelativeLayout {
 			tvDay2FutureConditionLayoutParams.leftMargin = 14;
 			tvDay2FutureCondition.setLayoutParams(tvDay2FutureConditionLayoutParams);
 			if(weatherBean!=null){
-			String tv2c=((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(1)).getCondition();
+			String tv2c=weatherBean.getForecastWeatherBeanList().get(1).getCondition();
 			if(tv2c.length()>6)
 				 tvDay2FutureCondition.setTextSize(13);
 			    else
@@ -3093,7 +3092,7 @@ public class WeatherView extends RelativeLayout {
 			tvDay3Date.setLayoutParams(tvDay3DateLayoutParams);
 			tvDay3Date.setTextSize(18);
 			if(weatherBean!=null){
-				tvDay3Date.setText(((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(2)).getDayOfWeek());
+				tvDay3Date.setText(weatherBean.getForecastWeatherBeanList().get(2).getDayOfWeek());
 		        }
 			futureDay3Layout.addView(tvDay3Date);
 
@@ -3110,7 +3109,7 @@ public class WeatherView extends RelativeLayout {
 
 			if(weatherBean!=null){
 			ivDay3SmallIcon.setImageResource(getImageResourceIdFromFile(
-					((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(2)).getIcon(), "_s"));
+					weatherBean.getForecastWeatherBeanList().get(2).getIcon(), "_s"));
 	        }
 			futureDay3Layout.addView(ivDay3SmallIcon);
 
@@ -3131,9 +3130,9 @@ public class WeatherView extends RelativeLayout {
 				if(tempset=="1"||"1".equals(tempset))
 				  {
 					
-					tvDay3TempL.setText(String.valueOf(tls.CchangeF(1, ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(2)).getLow())) + "°");
+					tvDay3TempL.setText(String.valueOf(tls.CchangeF(1, weatherBean.getForecastWeatherBeanList().get(2).getLow())) + "°");
 				  }else
-					tvDay3TempL.setText(((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(2)).getLow() + "°");
+					tvDay3TempL.setText(weatherBean.getForecastWeatherBeanList().get(2).getLow() + "°");
 		        }
 			futureDay3Layout.addView(tvDay3TempL);
 
@@ -3153,9 +3152,9 @@ public class WeatherView extends RelativeLayout {
 			if(weatherBean!=null){
 				if(tempset=="1"||"1".equals(tempset))
 				  {
-					tvDay3TempH.setText(String.valueOf(tls.CchangeF(1, ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(2)).getHigh())) + "°");
+					tvDay3TempH.setText(String.valueOf(tls.CchangeF(1, weatherBean.getForecastWeatherBeanList().get(2).getHigh())) + "°");
 				  }else
-					tvDay3TempH.setText(((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(2)).getHigh() + "°");
+					tvDay3TempH.setText(weatherBean.getForecastWeatherBeanList().get(2).getHigh() + "°");
 		        }
 			futureDay3Layout.addView(tvDay3TempH);
 
@@ -3170,7 +3169,7 @@ public class WeatherView extends RelativeLayout {
 			tvDay3FutureConditionLayoutParams.leftMargin = 14;
 			tvDay3FutureCondition.setLayoutParams(tvDay3FutureConditionLayoutParams);
 			if(weatherBean!=null){
-			String tv3c=((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(2)).getCondition();
+			String tv3c=weatherBean.getForecastWeatherBeanList().get(2).getCondition();
 			if(tv3c.length()>6)
 				 tvDay3FutureCondition.setTextSize(13);
 			    else
@@ -3211,7 +3210,7 @@ public class WeatherView extends RelativeLayout {
 			tvDay4Date.setLayoutParams(tvDay4DateLayoutParams);
 			tvDay4Date.setTextSize(18);
 			if(weatherBean!=null){
-				 tvDay4Date.setText(((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(3)).getDayOfWeek());
+				 tvDay4Date.setText(weatherBean.getForecastWeatherBeanList().get(3).getDayOfWeek());
 		        }
 			futureDay4Layout.addView(tvDay4Date);
 
@@ -3228,7 +3227,7 @@ public class WeatherView extends RelativeLayout {
             
 			if(weatherBean!=null){
 			ivDay4SmallIcon.setImageResource(getImageResourceIdFromFile(
-					((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(3)).getIcon(), "_s"));
+					weatherBean.getForecastWeatherBeanList().get(3).getIcon(), "_s"));
 	        }
 			futureDay4Layout.addView(ivDay4SmallIcon);
 
@@ -3248,9 +3247,9 @@ public class WeatherView extends RelativeLayout {
 			if(weatherBean!=null){
 				 if(tempset=="1"||"1".equals(tempset))
 				  {
-					tvDay4TempL.setText(String.valueOf(tls.CchangeF(1, ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(3)).getLow())) + "°");
+					tvDay4TempL.setText(String.valueOf(tls.CchangeF(1, weatherBean.getForecastWeatherBeanList().get(3).getLow())) + "°");
 				  }else
-					tvDay4TempL.setText(((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(3)).getLow() + "°");
+					tvDay4TempL.setText(weatherBean.getForecastWeatherBeanList().get(3).getLow() + "°");
 		        }
 
 			futureDay4Layout.addView(tvDay4TempL);
@@ -3271,9 +3270,9 @@ public class WeatherView extends RelativeLayout {
 			if(weatherBean!=null){
 				 if(tempset=="1"||"1".equals(tempset))
 				  {
-					tvDay4TempH.setText(String.valueOf(tls.CchangeF(1, ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(3)).getHigh())) + "°");
+					tvDay4TempH.setText(String.valueOf(tls.CchangeF(1, weatherBean.getForecastWeatherBeanList().get(3).getHigh())) + "°");
 				  }else
-					tvDay4TempH.setText(((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(3)).getHigh() + "°");
+					tvDay4TempH.setText(weatherBean.getForecastWeatherBeanList().get(3).getHigh() + "°");
 		        }
 			futureDay4Layout.addView(tvDay4TempH);
 
@@ -3289,7 +3288,7 @@ public class WeatherView extends RelativeLayout {
 			tvDay4FutureCondition.setGravity(Gravity.CENTER);
 			tvDay4FutureCondition.setLayoutParams(tvDay4FutureConditionLayoutParams);
 			if(weatherBean!=null){
-			String tv4c=((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(3)).getCondition();
+			String tv4c=weatherBean.getForecastWeatherBeanList().get(3).getCondition();
 			if(tv4c.length()>6)
 				 tvDay4FutureCondition.setTextSize(13);
 			    else
@@ -4960,8 +4959,8 @@ public class WeatherView extends RelativeLayout {
 			if (weatherBean != null) {
 				String currentCondition = weatherBean.getCondition();
 				if(currentCondition == null || currentCondition == "" || "".equals(currentCondition))
-					currentCondition = ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList()
-						.get(0)).getCondition();
+					currentCondition = weatherBean.getForecastWeatherBeanList()
+						.get(0).getCondition();
 				tvCondition.setText(currentCondition);
 			}
 			weatherLayout.addView(tvCondition);
@@ -5028,7 +5027,7 @@ public class WeatherView extends RelativeLayout {
 			if (weatherBean != null) {
 				String currenticon = weatherBean.getIcon();
 				if(currenticon == null || currenticon == "" || "".equals(currenticon))
-					currenticon = ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0))
+					currenticon = weatherBean.getForecastWeatherBeanList().get(0)
 						.getIcon();
 				ivCurrentIcon
 						.setImageResource(getImageResourceIdFromFile(currenticon,
@@ -5415,8 +5414,8 @@ public class WeatherView extends RelativeLayout {
 			tvDay1Date.setLayoutParams(tvDay1DateParams);
 			tvDay1Date.setTextSize(16);
 			if (weatherBean != null)
-				tvDay1Date.setText(((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList()
-						.get(0)).getDayOfWeek());
+				tvDay1Date.setText(weatherBean.getForecastWeatherBeanList()
+						.get(0).getDayOfWeek());
 			futureDay1Layout.addView(tvDay1Date);
 
 			ivDay1SmallIcon = new ImageView(mContext);
@@ -5431,7 +5430,7 @@ public class WeatherView extends RelativeLayout {
 			ivDay1SmallIcon.setLayoutParams(futureSmallIconDay1Params);
 			if (weatherBean != null)
 				ivDay1SmallIcon.setImageResource(getImageResourceIdFromFile(
-						((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0))
+						weatherBean.getForecastWeatherBeanList().get(0)
 								.getIcon(), "_s"));
 			futureDay1Layout.addView(ivDay1SmallIcon);
 
@@ -5450,11 +5449,11 @@ public class WeatherView extends RelativeLayout {
 			tvDay1TempL.setTextSize(16);
 			if (weatherBean != null) {
 				if (tempset == "1" || "1".equals(tempset)) {
-					tvDay1TempL.setText(String.valueOf(tls.CchangeF(1, ((ForecastWeatherBean) weatherBean
-							.getForecastWeatherBeanList().get(0)).getLow()))+"°");
+					tvDay1TempL.setText(String.valueOf(tls.CchangeF(1, weatherBean
+							.getForecastWeatherBeanList().get(0).getLow()))+"°");
 				} else {
-					tvDay1TempL.setText(String.valueOf(((ForecastWeatherBean) weatherBean
-							.getForecastWeatherBeanList().get(0)).getLow())+"°");
+					tvDay1TempL.setText(String.valueOf(weatherBean
+							.getForecastWeatherBeanList().get(0).getLow())+"°");
 				}
 			}
 			futureDay1Layout.addView(tvDay1TempL);
@@ -5474,11 +5473,11 @@ public class WeatherView extends RelativeLayout {
 			tvDay1TempH.setTextSize(16);
 			if (weatherBean != null) {
 				if (tempset == "1" || "1".equals(tempset))
-					tvDay1TempH.setText(String.valueOf(tls.CchangeF(1, ((ForecastWeatherBean) weatherBean
-							.getForecastWeatherBeanList().get(0)).getHigh()))+"°");
+					tvDay1TempH.setText(String.valueOf(tls.CchangeF(1, weatherBean
+							.getForecastWeatherBeanList().get(0).getHigh()))+"°");
 				else
-					tvDay1TempH.setText(String.valueOf(((ForecastWeatherBean) weatherBean
-							.getForecastWeatherBeanList().get(0)).getHigh())+"°");
+					tvDay1TempH.setText(String.valueOf(weatherBean
+							.getForecastWeatherBeanList().get(0).getHigh())+"°");
 			}
 			futureDay1Layout.addView(tvDay1TempH);
 
@@ -5493,7 +5492,7 @@ public class WeatherView extends RelativeLayout {
 			tvDay1FutureConditionParams.leftMargin = 15;
 			tvDay1FutureCondition.setLayoutParams(tvDay1FutureConditionParams);
 			if (weatherBean != null) {
-				String tv1c = ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0))
+				String tv1c = weatherBean.getForecastWeatherBeanList().get(0)
 						.getCondition();
 				if (tv1c.length() > 7) {
 					tvDay1FutureCondition.setTextSize(12);
@@ -5531,8 +5530,8 @@ public class WeatherView extends RelativeLayout {
 			tvDay2Date.setLayoutParams(tvDay2DateParams);
 			tvDay2Date.setTextSize(16);
 			if (weatherBean != null)
-				tvDay2Date.setText(((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList()
-						.get(1)).getDayOfWeek());
+				tvDay2Date.setText(weatherBean.getForecastWeatherBeanList()
+						.get(1).getDayOfWeek());
 			futureDay2Layout.addView(tvDay2Date);
 
 			ivDay2SmallIcon = new ImageView(mContext);
@@ -5547,7 +5546,7 @@ public class WeatherView extends RelativeLayout {
 			ivDay2SmallIcon.setLayoutParams(futureSmallIconDay2Params);
 			if (weatherBean != null)
 				ivDay2SmallIcon.setImageResource(getImageResourceIdFromFile(
-						((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(1))
+						weatherBean.getForecastWeatherBeanList().get(1)
 								.getIcon(), "_s"));
 			futureDay2Layout.addView(ivDay2SmallIcon);
 
@@ -5568,11 +5567,11 @@ public class WeatherView extends RelativeLayout {
 			tvDay2TempL.setTextSize(16);
 			if (weatherBean != null) {
 				if (tempset == "1" || "1".equals(tempset))
-					tvDay2TempL.setText(String.valueOf(tls.CchangeF(1, ((ForecastWeatherBean) weatherBean
-							.getForecastWeatherBeanList().get(1)).getLow()))+"°");
+					tvDay2TempL.setText(String.valueOf(tls.CchangeF(1, weatherBean
+							.getForecastWeatherBeanList().get(1).getLow()))+"°");
 				else
-					tvDay2TempL.setText(String.valueOf(((ForecastWeatherBean) weatherBean
-							.getForecastWeatherBeanList().get(1)).getLow())+"°");
+					tvDay2TempL.setText(String.valueOf(weatherBean
+							.getForecastWeatherBeanList().get(1).getLow())+"°");
 			}
 			futureDay2Layout.addView(tvDay2TempL);
 
@@ -5593,11 +5592,11 @@ public class WeatherView extends RelativeLayout {
 			tvDay2TempH.setTextSize(16);
 			if (weatherBean != null) {
 				if (tempset == "1" || "1".equals(tempset))
-					tvDay2TempH.setText(String.valueOf(tls.CchangeF(1, ((ForecastWeatherBean) weatherBean
-							.getForecastWeatherBeanList().get(1)).getHigh()))+"°");
+					tvDay2TempH.setText(String.valueOf(tls.CchangeF(1, weatherBean
+							.getForecastWeatherBeanList().get(1).getHigh()))+"°");
 				else
-					tvDay2TempH.setText(String.valueOf(((ForecastWeatherBean) weatherBean
-							.getForecastWeatherBeanList().get(1)).getHigh())+"°");
+					tvDay2TempH.setText(String.valueOf(weatherBean
+							.getForecastWeatherBeanList().get(1).getHigh())+"°");
 			}
 			futureDay2Layout.addView(tvDay2TempH);
 
@@ -5612,7 +5611,7 @@ public class WeatherView extends RelativeLayout {
 			tvDay2FutureConditionParams.leftMargin = 15;
 			tvDay2FutureCondition.setLayoutParams(tvDay2FutureConditionParams);
 			if (weatherBean != null) {
-				String tv2c = ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(1))
+				String tv2c = weatherBean.getForecastWeatherBeanList().get(1)
 						.getCondition();
 				if (tv2c.length() > 7) {
 					tvDay2FutureCondition.setTextSize(12);
@@ -5650,8 +5649,8 @@ public class WeatherView extends RelativeLayout {
 			tvDay3Date.setLayoutParams(tvDay3DateParams);
 			tvDay3Date.setTextSize(16);
 			if (weatherBean != null)
-				tvDay3Date.setText(((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList()
-						.get(2)).getDayOfWeek());
+				tvDay3Date.setText(weatherBean.getForecastWeatherBeanList()
+						.get(2).getDayOfWeek());
 			futureDay3Layout.addView(tvDay3Date);
 
 			ivDay3SmallIcon = new ImageView(mContext);
@@ -5666,7 +5665,7 @@ public class WeatherView extends RelativeLayout {
 			ivDay3SmallIcon.setLayoutParams(futureSmallIconDay3Params);
 			if (weatherBean != null)
 				ivDay3SmallIcon.setImageResource(getImageResourceIdFromFile(
-						((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(2))
+						weatherBean.getForecastWeatherBeanList().get(2)
 								.getIcon(), "_s"));
 			futureDay3Layout.addView(ivDay3SmallIcon);
 
@@ -5687,11 +5686,11 @@ public class WeatherView extends RelativeLayout {
 			tvDay3TempL.setTextSize(16);
 			if (weatherBean != null) {
 				if (tempset == "1" || "1".equals(tempset))
-					tvDay3TempL.setText(String.valueOf(tls.CchangeF(1, ((ForecastWeatherBean) weatherBean
-							.getForecastWeatherBeanList().get(2)).getLow()))+"°");
+					tvDay3TempL.setText(String.valueOf(tls.CchangeF(1, weatherBean
+							.getForecastWeatherBeanList().get(2).getLow()))+"°");
 				else
-					tvDay3TempL.setText(String.valueOf(((ForecastWeatherBean) weatherBean
-							.getForecastWeatherBeanList().get(2)).getLow())+"°");
+					tvDay3TempL.setText(String.valueOf(weatherBean
+							.getForecastWeatherBeanList().get(2).getLow())+"°");
 			}
 			futureDay3Layout.addView(tvDay3TempL);
 
@@ -5712,11 +5711,11 @@ public class WeatherView extends RelativeLayout {
 			tvDay3TempH.setTextSize(16);
 			if (weatherBean != null) {
 				if (tempset == "1" || "1".equals(tempset))
-					tvDay3TempH.setText(String.valueOf(tls.CchangeF(1, ((ForecastWeatherBean) weatherBean
-							.getForecastWeatherBeanList().get(2)).getHigh()))+"°");
+					tvDay3TempH.setText(String.valueOf(tls.CchangeF(1, weatherBean
+							.getForecastWeatherBeanList().get(2).getHigh()))+"°");
 				else
-					tvDay3TempH.setText(String.valueOf(((ForecastWeatherBean) weatherBean
-							.getForecastWeatherBeanList().get(2)).getHigh())+"°");
+					tvDay3TempH.setText(String.valueOf(weatherBean
+							.getForecastWeatherBeanList().get(2).getHigh())+"°");
 			}
 			futureDay3Layout.addView(tvDay3TempH);
 
@@ -5731,7 +5730,7 @@ public class WeatherView extends RelativeLayout {
 			tvDay3FutureConditionParams.leftMargin = 15;
 			tvDay3FutureCondition.setLayoutParams(tvDay3FutureConditionParams);
 			if (weatherBean != null) {
-				String tv3c = ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(2))
+				String tv3c = weatherBean.getForecastWeatherBeanList().get(2)
 						.getCondition();
 				if (tv3c.length() > 7) {
 					tvDay3FutureCondition.setTextSize(12);
@@ -5769,8 +5768,8 @@ public class WeatherView extends RelativeLayout {
 			tvDay4Date.setLayoutParams(tvDay4DateParams);
 			tvDay4Date.setTextSize(16);
 			if (weatherBean != null)
-				tvDay4Date.setText(((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList()
-						.get(3)).getDayOfWeek());
+				tvDay4Date.setText(weatherBean.getForecastWeatherBeanList()
+						.get(3).getDayOfWeek());
 			futureDay4Layout.addView(tvDay4Date);
 
 			ivDay4SmallIcon = new ImageView(mContext);
@@ -5785,7 +5784,7 @@ public class WeatherView extends RelativeLayout {
 			ivDay4SmallIcon.setLayoutParams(futureSmallIconDay4Params);
 			if (weatherBean != null)
 				ivDay4SmallIcon.setImageResource(getImageResourceIdFromFile(
-						((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(3))
+						weatherBean.getForecastWeatherBeanList().get(3)
 								.getIcon(), "_s"));
 			futureDay4Layout.addView(ivDay4SmallIcon);
 
@@ -5806,11 +5805,11 @@ public class WeatherView extends RelativeLayout {
 			tvDay4TempL.setTextSize(16);
 			if (weatherBean != null) {
 				if (tempset == "1" || "1".equals(tempset))
-					tvDay4TempL.setText(String.valueOf(tls.CchangeF(1, ((ForecastWeatherBean) weatherBean
-							.getForecastWeatherBeanList().get(3)).getLow()))+"°");
+					tvDay4TempL.setText(String.valueOf(tls.CchangeF(1, weatherBean
+							.getForecastWeatherBeanList().get(3).getLow()))+"°");
 				else
-					tvDay4TempL.setText(String.valueOf(((ForecastWeatherBean) weatherBean
-							.getForecastWeatherBeanList().get(3)).getLow())+"°");
+					tvDay4TempL.setText(String.valueOf(weatherBean
+							.getForecastWeatherBeanList().get(3).getLow())+"°");
 			}
 			futureDay4Layout.addView(tvDay4TempL);
 
@@ -5831,11 +5830,11 @@ public class WeatherView extends RelativeLayout {
 			tvDay4TempH.setTextSize(16);
 			if (weatherBean != null) {
 				if (tempset == "1" || "1".equals(tempset))
-					tvDay4TempH.setText(String.valueOf(tls.CchangeF(1, ((ForecastWeatherBean) weatherBean
-							.getForecastWeatherBeanList().get(3)).getHigh()))+"°");
+					tvDay4TempH.setText(String.valueOf(tls.CchangeF(1, weatherBean
+							.getForecastWeatherBeanList().get(3).getHigh()))+"°");
 				else
-					tvDay4TempH.setText(String.valueOf(((ForecastWeatherBean) weatherBean
-							.getForecastWeatherBeanList().get(3)).getHigh())+"°");
+					tvDay4TempH.setText(String.valueOf(weatherBean
+							.getForecastWeatherBeanList().get(3).getHigh())+"°");
 			}
 			futureDay4Layout.addView(tvDay4TempH);
 
@@ -5850,7 +5849,7 @@ public class WeatherView extends RelativeLayout {
 			tvDay4FutureConditionParams.leftMargin = 15;
 			tvDay4FutureCondition.setLayoutParams(tvDay4FutureConditionParams);
 			if (weatherBean != null) {
-				String tv4c = ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(3))
+				String tv4c = weatherBean.getForecastWeatherBeanList().get(3)
 						.getCondition();
 				if (tv4c.length() > 7) {
 					tvDay4FutureCondition.setTextSize(12);
