@@ -138,7 +138,7 @@ public class CityAddActivity extends Activity {
 					if(cityflag && citylist.size()==0) {
 						showToast("地址无法找到或服务器响应超时");
 					} else if(cityflag) {
-						if(Constants.weatherBeanMap.get(String.valueOf(citylist.get(0).getCoordinateX())+"_"+String.valueOf(citylist.get(0).getCoordinateY()))!=null) {
+						if(Constants.weatherBeanMap.get(citylist.get(0).getCoordinateX()+"_"+citylist.get(0).getCoordinateY())!=null) {
 							AlertDialog alertDialog = new AlertDialog.Builder(CityAddActivity.this).setTitle("系统提示").setMessage("该城市已存在，请重新选择城市").setPositiveButton("确定", new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog, int whichButton) {
 									dialog.dismiss(); 
@@ -224,7 +224,7 @@ public class CityAddActivity extends Activity {
 						public void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
 							initProgressDialog();
 							//判断所选城市是否已存在
-							if(Constants.weatherBeanMap.get(String.valueOf(citylist.get(position).getCoordinateX())+"_"+String.valueOf(citylist.get(position).getCoordinateY()))!=null) {
+							if(Constants.weatherBeanMap.get(citylist.get(position).getCoordinateX()+"_"+citylist.get(position).getCoordinateY())!=null) {
 								AlertDialog alertDialog = new AlertDialog.Builder(CityAddActivity.this).setTitle("系统提示").setMessage("该城市已存在，请重新选择城市").setPositiveButton("确定", new DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dialog, int whichButton) {
 										dialog.dismiss(); 

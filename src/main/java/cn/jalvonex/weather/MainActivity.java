@@ -1205,8 +1205,7 @@ public class MainActivity extends Activity {
 						arrCityCoordinate[0].indexOf('.') + 4));
 		
 		// 取内存中的天气信息Bean
-		weatherBean = Constants.weatherBeanMap.get(new StringBuilder
-				(String.valueOf(cityBean.getCoordinateX())).append("_").append(cityBean.getCoordinateY()).toString());
+		weatherBean = Constants.weatherBeanMap.get(cityBean.getCoordinateX() + "_" + cityBean.getCoordinateY());
 
 		// 未取到天气信息Bean则从硬盘中重新读取一次
 		if (weatherBean == null) {
@@ -1215,7 +1214,7 @@ public class MainActivity extends Activity {
 			String sbWeatherFileName = sbFileName.toString() + ",0.xml";
 
 			File weatherFile = new File(sbFilePath.toString()
-					+ sbWeatherFileName.toString());
+					+ sbWeatherFileName);
 			boolean weatherConfigFlag = false;
 			if (weatherFile.exists()) {
 				// 读出天气信息,进行解析
@@ -1223,8 +1222,7 @@ public class MainActivity extends Activity {
 						cityBean.getWeatherid(), cityBean.getCoordinateX(), cityBean.getCoordinateY());
 
 				if (weatherConfigFlag) {// 天气文件解析成功
-					weatherBean = Constants.weatherBeanMap.get(new StringBuilder
-							(String.valueOf(cityBean.getCoordinateX())).append("_").append(cityBean.getCoordinateY()).toString());
+					weatherBean = Constants.weatherBeanMap.get(cityBean.getCoordinateX() + "_" + cityBean.getCoordinateY());
 				}
 			}
 		}
@@ -1263,15 +1261,14 @@ public class MainActivity extends Activity {
 						arrCityCoordinate[0].indexOf('.') + 4));
 
 		// 取内存中的风力信息Bean
-		windBean = Constants.windBeanMap.get(new StringBuilder
-				(String.valueOf(cityBean.getCoordinateX())).append("_").append(cityBean.getCoordinateY()).toString());
+		windBean = Constants.windBeanMap.get(cityBean.getCoordinateX() + "_" + cityBean.getCoordinateY());
 
 		// 未取到风力信息Bean则从硬盘中重新读取一次
 		if (windBean == null) {
 			String sbWindFileName = sbFileName.toString() + ",1.txt";
 
 			File windFile = new File(sbFilePath.toString()
-					+ sbWindFileName.toString());
+					+ sbWindFileName);
 			boolean windConfigFlag = false;
 			if (windFile.exists()) {
 				// 读出风力信息,进行解析
@@ -1279,9 +1276,7 @@ public class MainActivity extends Activity {
 						.getWeatherid(), cityBean.getCoordinateX(), cityBean.getCoordinateY());
 
 				if (windConfigFlag) {// 风力文件解析成功
-					windBean = Constants.windBeanMap.get(new StringBuilder
-							(String.valueOf(cityBean.getCoordinateX()))
-							.append("_").append(cityBean.getCoordinateY()).toString());
+					windBean = Constants.windBeanMap.get(cityBean.getCoordinateX() + "_" + cityBean.getCoordinateY());
 				}
 			}
 		}

@@ -1019,21 +1019,21 @@ public void advertise()
 				    + arrCityCoordinate[0].substring(arrCityCoordinate[0].indexOf('.') + 1, arrCityCoordinate[0].indexOf('.') + 4));
         
         //取cache的天气
-	    weatherBean = Constants.weatherBeanMap.get(new StringBuilder().append(cityBean.getCoordinateX()).append("_").append(cityBean.getCoordinateY()).toString());
+	    weatherBean = Constants.weatherBeanMap.get(cityBean.getCoordinateX() + "_" + cityBean.getCoordinateY());
         if (weatherBean == null)
         {
         	// The weather file adds ",0.xml" to the base name, for example "39904,116407,0.xml".
         	// initWindBean uses ",1.txt".
         	sbWeatherFileName = sbFileName + ",0.xml";
             //判断天气文件是否存在
-    	    File weatherFile = new File(sbFilePath + sbWeatherFileName.toString());
+    	    File weatherFile = new File(sbFilePath + sbWeatherFileName);
     	    if (weatherFile.exists())
     	    {
 				if (getWeatherFromFile(weatherFile, cityBean.getWeatherid(), cityBean.getCoordinateX(), cityBean.getCoordinateY()))
 				{
 					// After a successful parse the map is read again under the same key. If the
 					// parse stored nothing there, null is still returned.
-					weatherBean = Constants.weatherBeanMap.get(new StringBuilder().append(cityBean.getCoordinateX()).append("_").append(cityBean.getCoordinateY()).toString());
+					weatherBean = Constants.weatherBeanMap.get(cityBean.getCoordinateX() + "_" + cityBean.getCoordinateY());
 				}
     	    }
         }
@@ -1067,16 +1067,16 @@ private static WindBean initWindBean(Context context, CityCoordinateBean cityBea
 	sbFileName.append(cityBean.getCoordinates().split(",")[0].substring(0, arrCityCoordinate[0].indexOf('.'))
 			    + arrCityCoordinate[0].substring(arrCityCoordinate[0].indexOf('.') + 1, arrCityCoordinate[0].indexOf('.') + 4));
    
-	windBean = Constants.windBeanMap.get(new StringBuilder().append(cityBean.getCoordinateX()).append("_").append(cityBean.getCoordinateY()).toString());
+	windBean = Constants.windBeanMap.get(cityBean.getCoordinateX() + "_" + cityBean.getCoordinateY());
 	//判断风向文件是否存在
     if (windBean == null)
     {
     	sbWindFileName = sbFileName + ",1.txt";
-    	File windFile = new File(sbFilePath + sbWindFileName.toString());
+    	File windFile = new File(sbFilePath + sbWindFileName);
 	    if (windFile.exists()) {
 				if (getWindFromFile(windFile, cityBean.getWeatherid(), cityBean.getCoordinateX(), cityBean.getCoordinateY()))
 				{
-					windBean = Constants.windBeanMap.get(new StringBuilder().append(cityBean.getCoordinateX()).append("_").append(cityBean.getCoordinateY()).toString());
+					windBean = Constants.windBeanMap.get(cityBean.getCoordinateX() + "_" + cityBean.getCoordinateY());
 				}
 	    }
     }

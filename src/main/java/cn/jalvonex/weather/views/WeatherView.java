@@ -188,17 +188,14 @@ public class WeatherView extends RelativeLayout {
             boolean isUpdate) {
         WeatherBean weatherBean = null;
         if (!isUpdate) {
-            weatherBean = Constants.weatherBeanMap.get(new StringBuilder(String.valueOf(cityBean.getCoordinateX())).append("_")
-            		.append(cityBean.getCoordinateY()).toString());
+            weatherBean = Constants.weatherBeanMap.get(cityBean.getCoordinateX() + "_" + cityBean.getCoordinateY());
         }
         if (weatherBean == null) {
-            String fileNameWeather = new StringBuilder(String.valueOf(fileName)).append(",0.xml").toString();
-            File fWeather = new File(new StringBuilder(String.valueOf(filePath)).append(fileNameWeather.toString())
-                    .toString());
+            String fileNameWeather = fileName + ",0.xml";
+            File fWeather = new File(filePath + fileNameWeather);
             if (fWeather.exists()) {
                 if(getWeatherFromFile(fWeather, cityBean.getWeatherid(), cityBean.getCoordinateX(), cityBean.getCoordinateY())) {
-                    weatherBean = Constants.weatherBeanMap.get(new StringBuilder(String.valueOf(cityBean.getCoordinateX())).append("_")
-                            .append(cityBean.getCoordinateY()).toString());
+                    weatherBean = Constants.weatherBeanMap.get(cityBean.getCoordinateX() + "_" + cityBean.getCoordinateY());
                 }
             }
         }
@@ -209,16 +206,14 @@ public class WeatherView extends RelativeLayout {
             boolean isUpdate) {
         WindBean windBean = null;
         if (!isUpdate) {
-        	windBean = Constants.windBeanMap.get(new StringBuilder(String.valueOf(cityBean.getCoordinateX())).append("_")
-                    .append(cityBean.getCoordinateY()).toString());
+        	windBean = Constants.windBeanMap.get(cityBean.getCoordinateX() + "_" + cityBean.getCoordinateY());
         }
         if (windBean == null) {
-            String windFileName = new StringBuilder(String.valueOf(fileName)).append(",1.txt").toString();
-            File fWind = new File(new StringBuilder(String.valueOf(filePath)).append(windFileName.toString()).toString());
+            String windFileName = fileName + ",1.txt";
+            File fWind = new File(filePath + windFileName);
             if (fWind.exists()) {
                 if(getWindFromFile(fWind, cityBean.getWeatherid(), cityBean.getCoordinateX(), cityBean.getCoordinateY())) {
-                	windBean = Constants.windBeanMap.get(new StringBuilder(String.valueOf(cityBean.getCoordinateX())).append("_")
-                            .append(cityBean.getCoordinateY()).toString());
+                	windBean = Constants.windBeanMap.get(cityBean.getCoordinateX() + "_" + cityBean.getCoordinateY());
                 }
             }
         }
@@ -2269,9 +2264,9 @@ public class WeatherView extends RelativeLayout {
 				if(tls.isNumeric(windBean.getwTemp()))
 				{
 					if(tempset=="1"||"1".equals(tempset))
-						temp= String.valueOf(tls.CchangeF(1, windBean.getwTemp()))+"°";
+						temp= tls.CchangeF(1, windBean.getwTemp())+"°";
 					else
-						temp= String.valueOf(windBean.getwTemp())+"°";
+						temp= windBean.getwTemp()+"°";
 				}
 			}else
 			if(weatherBean!=null)
@@ -2285,7 +2280,7 @@ public class WeatherView extends RelativeLayout {
 					  }
 					else
 					  {
-						temp= String.valueOf(weatherBean.getTempF())+"°";
+						temp= weatherBean.getTempF()+"°";
 					  }
 				   }
 				   else{
@@ -2295,7 +2290,7 @@ public class WeatherView extends RelativeLayout {
 						
 						   }
 						   else{
-								temp= String.valueOf(weatherBean.getTempC())+"°";
+								temp= weatherBean.getTempC()+"°";
 								
 						   }
 					   }
@@ -2890,7 +2885,7 @@ public class WeatherView extends RelativeLayout {
 				
 				 if(tempset=="1"||"1".equals(tempset))
 				 {
-					 tvDay1TempL.setText(String.valueOf(tls.CchangeF(1, weatherBean.getForecastWeatherBeanList().get(0).getLow())) + "°");
+					 tvDay1TempL.setText(tls.CchangeF(1, weatherBean.getForecastWeatherBeanList().get(0).getLow()) + "°");
 				 }else{
 					tvDay1TempL.setText(weatherBean.getForecastWeatherBeanList().get(0).getLow() + "°");
 				 }
@@ -2915,7 +2910,7 @@ public class WeatherView extends RelativeLayout {
 			      
 				if(tempset=="1"||"1".equals(tempset))
 				  {
-					tvDay1TempH.setText(String.valueOf(tls.CchangeF(1, weatherBean.getForecastWeatherBeanList().get(0).getHigh())) + "°");
+					tvDay1TempH.setText(tls.CchangeF(1, weatherBean.getForecastWeatherBeanList().get(0).getHigh()) + "°");
 					
 				   }else
 					tvDay1TempH.setText(weatherBean.getForecastWeatherBeanList().get(0).getHigh() + "°");
@@ -3011,7 +3006,7 @@ public class WeatherView extends RelativeLayout {
 			if(weatherBean!=null){
 				 if(tempset=="1"||"1".equals(tempset))
 				  {
-					tvDay2TempL.setText(String.valueOf(tls.CchangeF(1, weatherBean.getForecastWeatherBeanList().get(1).getLow())) + "°");
+					tvDay2TempL.setText(tls.CchangeF(1, weatherBean.getForecastWeatherBeanList().get(1).getLow()) + "°");
 				  }else
 			        tvDay2TempL.setText(weatherBean.getForecastWeatherBeanList().get(1).getLow() + "°");
 		        }
@@ -3034,7 +3029,7 @@ public class WeatherView extends RelativeLayout {
 			if(weatherBean!=null){
 				 if(tempset=="1"||"1".equals(tempset))
 				  {
-					tvDay2TempH.setText(String.valueOf(tls.CchangeF(1, weatherBean.getForecastWeatherBeanList().get(1).getHigh())) + "°");
+					tvDay2TempH.setText(tls.CchangeF(1, weatherBean.getForecastWeatherBeanList().get(1).getHigh()) + "°");
 				  }else
 			        tvDay2TempH.setText(weatherBean.getForecastWeatherBeanList().get(1).getHigh() + "°");
 		        }
@@ -3130,7 +3125,7 @@ public class WeatherView extends RelativeLayout {
 				if(tempset=="1"||"1".equals(tempset))
 				  {
 					
-					tvDay3TempL.setText(String.valueOf(tls.CchangeF(1, weatherBean.getForecastWeatherBeanList().get(2).getLow())) + "°");
+					tvDay3TempL.setText(tls.CchangeF(1, weatherBean.getForecastWeatherBeanList().get(2).getLow()) + "°");
 				  }else
 					tvDay3TempL.setText(weatherBean.getForecastWeatherBeanList().get(2).getLow() + "°");
 		        }
@@ -3152,7 +3147,7 @@ public class WeatherView extends RelativeLayout {
 			if(weatherBean!=null){
 				if(tempset=="1"||"1".equals(tempset))
 				  {
-					tvDay3TempH.setText(String.valueOf(tls.CchangeF(1, weatherBean.getForecastWeatherBeanList().get(2).getHigh())) + "°");
+					tvDay3TempH.setText(tls.CchangeF(1, weatherBean.getForecastWeatherBeanList().get(2).getHigh()) + "°");
 				  }else
 					tvDay3TempH.setText(weatherBean.getForecastWeatherBeanList().get(2).getHigh() + "°");
 		        }
@@ -3247,7 +3242,7 @@ public class WeatherView extends RelativeLayout {
 			if(weatherBean!=null){
 				 if(tempset=="1"||"1".equals(tempset))
 				  {
-					tvDay4TempL.setText(String.valueOf(tls.CchangeF(1, weatherBean.getForecastWeatherBeanList().get(3).getLow())) + "°");
+					tvDay4TempL.setText(tls.CchangeF(1, weatherBean.getForecastWeatherBeanList().get(3).getLow()) + "°");
 				  }else
 					tvDay4TempL.setText(weatherBean.getForecastWeatherBeanList().get(3).getLow() + "°");
 		        }
@@ -3270,7 +3265,7 @@ public class WeatherView extends RelativeLayout {
 			if(weatherBean!=null){
 				 if(tempset=="1"||"1".equals(tempset))
 				  {
-					tvDay4TempH.setText(String.valueOf(tls.CchangeF(1, weatherBean.getForecastWeatherBeanList().get(3).getHigh())) + "°");
+					tvDay4TempH.setText(tls.CchangeF(1, weatherBean.getForecastWeatherBeanList().get(3).getHigh()) + "°");
 				  }else
 					tvDay4TempH.setText(weatherBean.getForecastWeatherBeanList().get(3).getHigh() + "°");
 		        }
@@ -4926,19 +4921,19 @@ public class WeatherView extends RelativeLayout {
 			if (windBean != null) {
 				if(tls.isNumeric(windBean.getwTemp())) {
 					if (tempset == "1" || "1".equals(tempset)) {
-						temp = String.valueOf(tls.CchangeF(1, windBean.getwTemp()))+"°";
+						temp = tls.CchangeF(1, windBean.getwTemp())+"°";
 					} else {
-						temp = String.valueOf(windBean.getwTemp())+"°";
+						temp = windBean.getwTemp()+"°";
 					}
 				}
 			}else if (weatherBean != null) {
 				if (tempset == "1" || "1".equals(tempset)) {
 					if (weatherBean.getTempF() != "" && !"".equals(weatherBean.getTempF()) && weatherBean.getTempF() != null) {
-						temp = String.valueOf(weatherBean.getTempF())+"°";
+						temp = weatherBean.getTempF()+"°";
 					}
 				} else {
 					if (weatherBean.getTempC() != "" && !"".equals(weatherBean.getTempC()) && weatherBean.getTempC() != null) {
-						temp = String.valueOf(weatherBean.getTempC())+"°";
+						temp = weatherBean.getTempC()+"°";
 					}
 				}
 			}
@@ -5449,11 +5444,11 @@ public class WeatherView extends RelativeLayout {
 			tvDay1TempL.setTextSize(16);
 			if (weatherBean != null) {
 				if (tempset == "1" || "1".equals(tempset)) {
-					tvDay1TempL.setText(String.valueOf(tls.CchangeF(1, weatherBean
-							.getForecastWeatherBeanList().get(0).getLow()))+"°");
-				} else {
-					tvDay1TempL.setText(String.valueOf(weatherBean
+					tvDay1TempL.setText(tls.CchangeF(1, weatherBean
 							.getForecastWeatherBeanList().get(0).getLow())+"°");
+				} else {
+					tvDay1TempL.setText(weatherBean
+							.getForecastWeatherBeanList().get(0).getLow()+"°");
 				}
 			}
 			futureDay1Layout.addView(tvDay1TempL);
@@ -5473,11 +5468,11 @@ public class WeatherView extends RelativeLayout {
 			tvDay1TempH.setTextSize(16);
 			if (weatherBean != null) {
 				if (tempset == "1" || "1".equals(tempset))
-					tvDay1TempH.setText(String.valueOf(tls.CchangeF(1, weatherBean
-							.getForecastWeatherBeanList().get(0).getHigh()))+"°");
-				else
-					tvDay1TempH.setText(String.valueOf(weatherBean
+					tvDay1TempH.setText(tls.CchangeF(1, weatherBean
 							.getForecastWeatherBeanList().get(0).getHigh())+"°");
+				else
+					tvDay1TempH.setText(weatherBean
+							.getForecastWeatherBeanList().get(0).getHigh()+"°");
 			}
 			futureDay1Layout.addView(tvDay1TempH);
 
@@ -5567,11 +5562,11 @@ public class WeatherView extends RelativeLayout {
 			tvDay2TempL.setTextSize(16);
 			if (weatherBean != null) {
 				if (tempset == "1" || "1".equals(tempset))
-					tvDay2TempL.setText(String.valueOf(tls.CchangeF(1, weatherBean
-							.getForecastWeatherBeanList().get(1).getLow()))+"°");
-				else
-					tvDay2TempL.setText(String.valueOf(weatherBean
+					tvDay2TempL.setText(tls.CchangeF(1, weatherBean
 							.getForecastWeatherBeanList().get(1).getLow())+"°");
+				else
+					tvDay2TempL.setText(weatherBean
+							.getForecastWeatherBeanList().get(1).getLow()+"°");
 			}
 			futureDay2Layout.addView(tvDay2TempL);
 
@@ -5592,11 +5587,11 @@ public class WeatherView extends RelativeLayout {
 			tvDay2TempH.setTextSize(16);
 			if (weatherBean != null) {
 				if (tempset == "1" || "1".equals(tempset))
-					tvDay2TempH.setText(String.valueOf(tls.CchangeF(1, weatherBean
-							.getForecastWeatherBeanList().get(1).getHigh()))+"°");
-				else
-					tvDay2TempH.setText(String.valueOf(weatherBean
+					tvDay2TempH.setText(tls.CchangeF(1, weatherBean
 							.getForecastWeatherBeanList().get(1).getHigh())+"°");
+				else
+					tvDay2TempH.setText(weatherBean
+							.getForecastWeatherBeanList().get(1).getHigh()+"°");
 			}
 			futureDay2Layout.addView(tvDay2TempH);
 
@@ -5686,11 +5681,11 @@ public class WeatherView extends RelativeLayout {
 			tvDay3TempL.setTextSize(16);
 			if (weatherBean != null) {
 				if (tempset == "1" || "1".equals(tempset))
-					tvDay3TempL.setText(String.valueOf(tls.CchangeF(1, weatherBean
-							.getForecastWeatherBeanList().get(2).getLow()))+"°");
-				else
-					tvDay3TempL.setText(String.valueOf(weatherBean
+					tvDay3TempL.setText(tls.CchangeF(1, weatherBean
 							.getForecastWeatherBeanList().get(2).getLow())+"°");
+				else
+					tvDay3TempL.setText(weatherBean
+							.getForecastWeatherBeanList().get(2).getLow()+"°");
 			}
 			futureDay3Layout.addView(tvDay3TempL);
 
@@ -5711,11 +5706,11 @@ public class WeatherView extends RelativeLayout {
 			tvDay3TempH.setTextSize(16);
 			if (weatherBean != null) {
 				if (tempset == "1" || "1".equals(tempset))
-					tvDay3TempH.setText(String.valueOf(tls.CchangeF(1, weatherBean
-							.getForecastWeatherBeanList().get(2).getHigh()))+"°");
-				else
-					tvDay3TempH.setText(String.valueOf(weatherBean
+					tvDay3TempH.setText(tls.CchangeF(1, weatherBean
 							.getForecastWeatherBeanList().get(2).getHigh())+"°");
+				else
+					tvDay3TempH.setText(weatherBean
+							.getForecastWeatherBeanList().get(2).getHigh()+"°");
 			}
 			futureDay3Layout.addView(tvDay3TempH);
 
@@ -5805,11 +5800,11 @@ public class WeatherView extends RelativeLayout {
 			tvDay4TempL.setTextSize(16);
 			if (weatherBean != null) {
 				if (tempset == "1" || "1".equals(tempset))
-					tvDay4TempL.setText(String.valueOf(tls.CchangeF(1, weatherBean
-							.getForecastWeatherBeanList().get(3).getLow()))+"°");
-				else
-					tvDay4TempL.setText(String.valueOf(weatherBean
+					tvDay4TempL.setText(tls.CchangeF(1, weatherBean
 							.getForecastWeatherBeanList().get(3).getLow())+"°");
+				else
+					tvDay4TempL.setText(weatherBean
+							.getForecastWeatherBeanList().get(3).getLow()+"°");
 			}
 			futureDay4Layout.addView(tvDay4TempL);
 
@@ -5830,11 +5825,11 @@ public class WeatherView extends RelativeLayout {
 			tvDay4TempH.setTextSize(16);
 			if (weatherBean != null) {
 				if (tempset == "1" || "1".equals(tempset))
-					tvDay4TempH.setText(String.valueOf(tls.CchangeF(1, weatherBean
-							.getForecastWeatherBeanList().get(3).getHigh()))+"°");
-				else
-					tvDay4TempH.setText(String.valueOf(weatherBean
+					tvDay4TempH.setText(tls.CchangeF(1, weatherBean
 							.getForecastWeatherBeanList().get(3).getHigh())+"°");
+				else
+					tvDay4TempH.setText(weatherBean
+							.getForecastWeatherBeanList().get(3).getHigh()+"°");
 			}
 			futureDay4Layout.addView(tvDay4TempH);
 
