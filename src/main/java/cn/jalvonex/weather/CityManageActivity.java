@@ -138,7 +138,7 @@ public class CityManageActivity extends Activity {
 		listView = (DragNDropListView) findViewById(R.id.listview_city);
 		adapter = new ListAdapter(this, android.R.layout.simple_list_item_multiple_choice, cityNameList);
 		// A zero color hint is fully transparent.
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 		listView.setAdapter(adapter);
 		listView.setLongClickable(true);
 		// 设置监听事件函数

@@ -36,7 +36,7 @@ public class TracSDK {
 			URL url = new URL(strUrl);
 			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 			connection.connect();
-			if(connection.getResponseCode()!=200){
+			if(connection.getResponseCode()!=HttpURLConnection.HTTP_OK){
 				connection.connect();
 			}
 		} catch (Exception e) {
@@ -50,7 +50,7 @@ public class TracSDK {
 			URL url = new URL(strUrl);
 			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 			connection.setConnectTimeout(1000);
-			if(connection.getResponseCode()!=200){
+			if(connection.getResponseCode()!=HttpURLConnection.HTTP_OK){
 				connection.connect();
 			}
 		} catch (Exception e) {

@@ -481,7 +481,7 @@ public class WeatherView extends RelativeLayout {
                     tvWeekSaturday.setLayoutParams(tvWeekSaturdayLayoutParams);
                     tvWeekSaturday.setTextSize(14);
                     tvWeekSaturday.setTextColor(Color.parseColor("#8E8E8E"));
-                    if (week == 7) {
+                    if (week == Calendar.SATURDAY) {
                         tvWeekSaturday.setTextColor(Color.parseColor("#FED402"));
                     }
                     tvWeekSaturday.setText("六");
@@ -499,7 +499,7 @@ public class WeatherView extends RelativeLayout {
                     tvWeekFriday.setLayoutParams(tvWeekFridayLayoutParams);
                     tvWeekFriday.setTextSize(14);
                     tvWeekFriday.setTextColor(Color.parseColor("#8E8E8E"));
-                    if (week == 6) {
+                    if (week == Calendar.FRIDAY) {
                         tvWeekFriday.setTextColor(Color.parseColor("#FED402"));
                     }
                     tvWeekFriday.setText("五");
@@ -517,7 +517,7 @@ public class WeatherView extends RelativeLayout {
                     tvWeekThursday.setLayoutParams(tvWeekThursdayLayoutParams);
                     tvWeekThursday.setTextSize(14);
                     tvWeekThursday.setTextColor(Color.parseColor("#8E8E8E"));
-                    if (week == 5) {
+                    if (week == Calendar.THURSDAY) {
                         tvWeekThursday.setTextColor(Color.parseColor("#FED402"));
                     }
                     tvWeekThursday.setText("四");
@@ -535,7 +535,7 @@ public class WeatherView extends RelativeLayout {
                     tvWeekWednesday.setLayoutParams(tvWeekWednesdayLayoutParams);
                     tvWeekWednesday.setTextSize(14);
                     tvWeekWednesday.setTextColor(Color.parseColor("#8E8E8E"));
-                    if (week == 4) {
+                    if (week == Calendar.WEDNESDAY) {
                         tvWeekWednesday.setTextColor(Color.parseColor("#FED402"));
                     }
                     tvWeekWednesday.setText("三");
@@ -553,7 +553,7 @@ public class WeatherView extends RelativeLayout {
                     tvWeekTuesday.setLayoutParams(tvWeekTuesdayLayoutParams);
                     tvWeekTuesday.setTextSize(14);
                     tvWeekTuesday.setTextColor(Color.parseColor("#8E8E8E"));
-                    if (week == 3) {
+                    if (week == Calendar.TUESDAY) {
                         tvWeekTuesday.setTextColor(Color.parseColor("#FED402"));
                     }
                     tvWeekTuesday.setText("二");
@@ -571,7 +571,7 @@ public class WeatherView extends RelativeLayout {
                     tvWeekMonday.setLayoutParams(tvWeekMondayLayoutParams);
                     tvWeekMonday.setTextSize(14);
                     tvWeekMonday.setTextColor(Color.parseColor("#8E8E8E"));
-                    if (week == 2) {
+                    if (week == Calendar.MONDAY) {
                         tvWeekMonday.setTextColor(Color.parseColor("#FED402"));
                     }
                     tvWeekMonday.setText("一");
@@ -589,7 +589,7 @@ public class WeatherView extends RelativeLayout {
                     tvWeekSunday.setLayoutParams(tvWeekSundayLayoutParams);
                     tvWeekSunday.setTextSize(14);
                     tvWeekSunday.setTextColor(Color.parseColor("#8E8E8E"));
-                    if (week == 1) {
+                    if (week == Calendar.SUNDAY) {
                         tvWeekSunday.setTextColor(Color.parseColor("#FED402"));
                     }
                     tvWeekSunday.setText("日");
@@ -998,7 +998,7 @@ public class WeatherView extends RelativeLayout {
                     tvWeekSaturday.setLayoutParams(tvWeekSaturdayLayoutParams);
                     tvWeekSaturday.setTextSize(14);
                     tvWeekSaturday.setTextColor(Color.parseColor("#8E8E8E"));
-                    if (week == 7) {
+                    if (week == Calendar.SATURDAY) {
                         tvWeekSaturday.setTextColor(Color.parseColor("#FED402"));
                     }
                     tvWeekSaturday.setText("六");
@@ -1016,7 +1016,7 @@ public class WeatherView extends RelativeLayout {
                     tvWeekFriday.setLayoutParams(tvWeekFridayLayoutParams);
                     tvWeekFriday.setTextSize(14);
                     tvWeekFriday.setTextColor(Color.parseColor("#8E8E8E"));
-                    if (week == 6) {
+                    if (week == Calendar.FRIDAY) {
                         tvWeekFriday.setTextColor(Color.parseColor("#FED402"));
                     }
                     tvWeekFriday.setText("五");
@@ -1034,7 +1034,7 @@ public class WeatherView extends RelativeLayout {
                     tvWeekThursday.setLayoutParams(tvWeekThursdayLayoutParams);
                     tvWeekThursday.setTextSize(14);
                     tvWeekThursday.setTextColor(Color.parseColor("#8E8E8E"));
-                    if (week == 5) {
+                    if (week == Calendar.THURSDAY) {
                         tvWeekThursday.setTextColor(Color.parseColor("#FED402"));
                     }
                     tvWeekThursday.setText("四");
@@ -1052,7 +1052,7 @@ public class WeatherView extends RelativeLayout {
                     tvWeekWednesday.setLayoutParams(tvWeekWednesdayLayoutParams);
                     tvWeekWednesday.setTextSize(14);
                     tvWeekWednesday.setTextColor(Color.parseColor("#8E8E8E"));
-                    if (week == 4) {
+                    if (week == Calendar.WEDNESDAY) {
                         tvWeekWednesday.setTextColor(Color.parseColor("#FED402"));
                     }
                     tvWeekWednesday.setText("三");
@@ -1070,7 +1070,7 @@ public class WeatherView extends RelativeLayout {
                     tvWeekTuesday.setLayoutParams(tvWeekTuesdayLayoutParams);
                     tvWeekTuesday.setTextSize(14);
                     tvWeekTuesday.setTextColor(Color.parseColor("#8E8E8E"));
-                    if (week == 3) {
+                    if (week == Calendar.TUESDAY) {
                         tvWeekTuesday.setTextColor(Color.parseColor("#FED402"));
                     }
                     tvWeekTuesday.setText("二");
@@ -1088,7 +1088,7 @@ public class WeatherView extends RelativeLayout {
                     tvWeekMonday.setLayoutParams(tvWeekMondayLayoutParams);
                     tvWeekMonday.setTextSize(14);
                     tvWeekMonday.setTextColor(Color.parseColor("#8E8E8E"));
-                    if (week == 2) {
+                    if (week == Calendar.MONDAY) {
                         tvWeekMonday.setTextColor(Color.parseColor("#FED402"));
                     }
                     tvWeekMonday.setText("一");
@@ -1106,7 +1106,7 @@ public class WeatherView extends RelativeLayout {
                     tvWeekSunday.setLayoutParams(tvWeekSundayLayoutParams);
                     tvWeekSunday.setTextSize(14);
                     tvWeekSunday.setTextColor(Color.parseColor("#8E8E8E"));
-                    if (week == 1) {
+                    if (week == Calendar.SUNDAY) {
                         tvWeekSunday.setTextColor(Color.parseColor("#FED402"));
                     }
                     tvWeekSunday.setText("日");
@@ -1123,7 +1123,7 @@ public class WeatherView extends RelativeLayout {
             // 尾号限行
             if (weatherBean != null) {
                 if (!weatherBean.getTlHm().isEmpty()) {
-                    if (week >= 2) {
+                    if (week >= Calendar.MONDAY) {
                         int tcwe = week - 1;
 
                         final HashMap<String, String> hms = weatherBean
@@ -1991,7 +1991,7 @@ public class WeatherView extends RelativeLayout {
 				tvWeekSunday.setLayoutParams(tvWeekSundayLayoutParams);
 				tvWeekSunday.setTextSize(14);
 				tvWeekSunday.setTextColor(Color.parseColor("#8E8E8E"));
-				if (week == 1) {
+				if (week == Calendar.SUNDAY) {
 					tvWeekSunday.setTextColor(Color.parseColor("#FED402"));
 				}
 				tvWeekSunday.setText("日");
@@ -2010,7 +2010,7 @@ public class WeatherView extends RelativeLayout {
 				tvWeekMonday.setLayoutParams(tvWeekMondayLayoutParams);
 				tvWeekMonday.setTextSize(14);
 				tvWeekMonday.setTextColor(Color.parseColor("#8E8E8E"));
-				if (week == 2) {
+				if (week == Calendar.MONDAY) {
 					tvWeekMonday.setTextColor(Color.parseColor("#FED402"));
 				}
 				tvWeekMonday.setText("一");
@@ -2027,7 +2027,7 @@ public class WeatherView extends RelativeLayout {
 				tvWeekTuesday.setLayoutParams(tvWeekTuesdayLayoutParams);
 				tvWeekTuesday.setTextSize(14);
 				tvWeekTuesday.setTextColor(Color.parseColor("#8E8E8E"));
-				if (week == 3) {
+				if (week == Calendar.TUESDAY) {
 					tvWeekTuesday.setTextColor(Color.parseColor("#FED402"));
 				}
 				tvWeekTuesday.setText("二");
@@ -2044,7 +2044,7 @@ public class WeatherView extends RelativeLayout {
 				tvWeekWednesday.setLayoutParams(tvWeekWednesdayLayoutParams);
 				tvWeekWednesday.setTextSize(14);
 				tvWeekWednesday.setTextColor(Color.parseColor("#8E8E8E"));
-				if (week == 4) {
+				if (week == Calendar.WEDNESDAY) {
 					tvWeekWednesday.setTextColor(Color.parseColor("#FED402"));
 				}
 				tvWeekWednesday.setText("三");
@@ -2061,7 +2061,7 @@ public class WeatherView extends RelativeLayout {
 				tvWeekThursday.setLayoutParams(tvWeekThursdayLayoutParams);
 				tvWeekThursday.setTextSize(14);
 				tvWeekThursday.setTextColor(Color.parseColor("#8E8E8E"));
-				if (week == 5) {
+				if (week == Calendar.THURSDAY) {
 					tvWeekThursday.setTextColor(Color.parseColor("#FED402"));
 				}
 				tvWeekThursday.setText("四");
@@ -2078,7 +2078,7 @@ public class WeatherView extends RelativeLayout {
 				tvWeekFriday.setLayoutParams(tvWeekFridayLayoutParams);
 				tvWeekFriday.setTextSize(14);
 				tvWeekFriday.setTextColor(Color.parseColor("#8E8E8E"));
-				if (week == 6) {
+				if (week == Calendar.FRIDAY) {
 					tvWeekFriday.setTextColor(Color.parseColor("#FED402"));
 				}
 				tvWeekFriday.setText("五");
@@ -2095,7 +2095,7 @@ public class WeatherView extends RelativeLayout {
 				tvWeekSaturday.setLayoutParams(tvWeekSaturdayLayoutParams);
 				tvWeekSaturday.setTextSize(14);
 				tvWeekSaturday.setTextColor(Color.parseColor("#8E8E8E"));
-				if (week == 7) {
+				if (week == Calendar.SATURDAY) {
 					tvWeekSaturday.setTextColor(Color.parseColor("#FED402"));
 				}
 				tvWeekSaturday.setText("六");
@@ -2562,7 +2562,7 @@ public class WeatherView extends RelativeLayout {
 				tvWeekSunday.setLayoutParams(tvWeekSundayLayoutParams);
 				tvWeekSunday.setTextSize(14);
 				tvWeekSunday.setTextColor(Color.parseColor("#8E8E8E"));
-				if (week == 1) {
+				if (week == Calendar.SUNDAY) {
 					tvWeekSunday.setTextColor(Color.parseColor("#FED402"));
 				}
 				tvWeekSunday.setText("日");
@@ -2581,7 +2581,7 @@ public class WeatherView extends RelativeLayout {
 				tvWeekMonday.setLayoutParams(tvWeekMondayLayoutParams);
 				tvWeekMonday.setTextSize(14);
 				tvWeekMonday.setTextColor(Color.parseColor("#8E8E8E"));
-				if (week == 2) {
+				if (week == Calendar.MONDAY) {
 					tvWeekMonday.setTextColor(Color.parseColor("#FED402"));
 				}
 				tvWeekMonday.setText("一");
@@ -2598,7 +2598,7 @@ public class WeatherView extends RelativeLayout {
 				tvWeekTuesday.setLayoutParams(tvWeekTuesdayLayoutParams);
 				tvWeekTuesday.setTextSize(14);
 				tvWeekTuesday.setTextColor(Color.parseColor("#8E8E8E"));
-				if (week == 3) {
+				if (week == Calendar.TUESDAY) {
 					tvWeekTuesday.setTextColor(Color.parseColor("#FED402"));
 				}
 				tvWeekTuesday.setText("二");
@@ -2615,7 +2615,7 @@ public class WeatherView extends RelativeLayout {
 				tvWeekWednesday.setLayoutParams(tvWeekWednesdayLayoutParams);
 				tvWeekWednesday.setTextSize(14);
 				tvWeekWednesday.setTextColor(Color.parseColor("#8E8E8E"));
-				if (week == 4) {
+				if (week == Calendar.WEDNESDAY) {
 					tvWeekWednesday.setTextColor(Color.parseColor("#FED402"));
 				}
 				tvWeekWednesday.setText("三");
@@ -2632,7 +2632,7 @@ public class WeatherView extends RelativeLayout {
 				tvWeekThursday.setLayoutParams(tvWeekThursdayLayoutParams);
 				tvWeekThursday.setTextSize(14);
 				tvWeekThursday.setTextColor(Color.parseColor("#8E8E8E"));
-				if (week == 5) {
+				if (week == Calendar.THURSDAY) {
 					tvWeekThursday.setTextColor(Color.parseColor("#FED402"));
 				}
 				tvWeekThursday.setText("四");
@@ -2649,7 +2649,7 @@ public class WeatherView extends RelativeLayout {
 				tvWeekFriday.setLayoutParams(tvWeekFridayLayoutParams);
 				tvWeekFriday.setTextSize(14);
 				tvWeekFriday.setTextColor(Color.parseColor("#8E8E8E"));
-				if (week == 6) {
+				if (week == Calendar.FRIDAY) {
 					tvWeekFriday.setTextColor(Color.parseColor("#FED402"));
 				}
 				tvWeekFriday.setText("五");
@@ -2666,7 +2666,7 @@ public class WeatherView extends RelativeLayout {
 				tvWeekSaturday.setLayoutParams(tvWeekSaturdayLayoutParams);
 				tvWeekSaturday.setTextSize(14);
 				tvWeekSaturday.setTextColor(Color.parseColor("#8E8E8E"));
-				if (week == 7) {
+				if (week == Calendar.SATURDAY) {
 					tvWeekSaturday.setTextColor(Color.parseColor("#FED402"));
 				}
 				tvWeekSaturday.setText("六");
@@ -2682,7 +2682,7 @@ public class WeatherView extends RelativeLayout {
 			}
 
 			//尾号限行
-			if(weatherBean!=null&&!weatherBean.getTlHm().isEmpty()&&week>=2)
+			if(weatherBean!=null&&!weatherBean.getTlHm().isEmpty()&&week>=Calendar.MONDAY)
 			{
 					
 		        	int tcwe=week-1;
@@ -3449,7 +3449,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekSunday.setLayoutParams(tvWeekSundayParams);
 					tvWeekSunday.setTextSize((float)14.0);
 					tvWeekSunday.setTextColor(Color.parseColor("#8E8E8E"));
-					if(week==1){
+					if(week==Calendar.SUNDAY){
 						tvWeekSunday.setTextColor(Color.parseColor("#FED402"));
 					}
 					tvWeekSunday.setText("日");
@@ -3465,7 +3465,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekMonday.setLayoutParams(tvWeekMondayParams);
 					tvWeekMonday.setTextSize((float)14.0);
 					tvWeekMonday.setTextColor(Color.parseColor("#8E8E8E"));
-					if(week==2){
+					if(week==Calendar.MONDAY){
 						tvWeekMonday.setTextColor(Color.parseColor("#FED402"));
 					}
 					tvWeekMonday.setText("一");
@@ -3479,7 +3479,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekTuesday.setLayoutParams(tvWeekTuesdayParams);
 					tvWeekTuesday.setTextSize((float)14.0);
 					tvWeekTuesday.setTextColor(Color.parseColor("#8E8E8E"));
-					if(week==3){
+					if(week==Calendar.TUESDAY){
 						tvWeekTuesday.setTextColor(Color.parseColor("#FED402"));
 					}
 					tvWeekTuesday.setText("二");
@@ -3493,7 +3493,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekWednesday.setLayoutParams(tvWeekWednesdayParams);
 					tvWeekWednesday.setTextSize((float)14.0);
 					tvWeekWednesday.setTextColor(Color.parseColor("#8E8E8E"));
-					if(week==4){
+					if(week==Calendar.WEDNESDAY){
 						tvWeekWednesday.setTextColor(Color.parseColor("#FED402"));
 					}
 					tvWeekWednesday.setText("三");
@@ -3507,7 +3507,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekThursday.setLayoutParams(tvWeekThursdayParams);
 					tvWeekThursday.setTextSize((float)14.0);
 					tvWeekThursday.setTextColor(Color.parseColor("#8E8E8E"));
-					if(week==5){
+					if(week==Calendar.THURSDAY){
 						tvWeekThursday.setTextColor(Color.parseColor("#FED402"));
 					}
 					tvWeekThursday.setText("四");
@@ -3521,7 +3521,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekFriday.setLayoutParams(tvWeekFridayParams);
 					tvWeekFriday.setTextSize((float)14.0);
 					tvWeekFriday.setTextColor(Color.parseColor("#8E8E8E"));
-					if(week==6){
+					if(week==Calendar.FRIDAY){
 						tvWeekFriday.setTextColor(Color.parseColor("#FED402"));
 					}
 					tvWeekFriday.setText("五");
@@ -3535,7 +3535,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekSaturday.setLayoutParams(tvWeekSaturdayParams);
 					tvWeekSaturday.setTextSize((float)14.0);
 					tvWeekSaturday.setTextColor(Color.parseColor("#8E8E8E"));
-					if(week==7){
+					if(week==Calendar.SATURDAY){
 						tvWeekSaturday.setTextColor(Color.parseColor("#FED402"));
 					}
 					tvWeekSaturday.setText("六");
@@ -3862,7 +3862,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekSunday.setLayoutParams(tvWeekSundayParams);
 					tvWeekSunday.setTextSize((float)14.0);
 					tvWeekSunday.setTextColor(Color.parseColor("#8E8E8E"));
-					if(week==1){
+					if(week==Calendar.SUNDAY){
 						tvWeekSunday.setTextColor(Color.parseColor("#FED402"));
 					}
 					tvWeekSunday.setText("日");
@@ -3878,7 +3878,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekMonday.setLayoutParams(tvWeekMondayParams);
 					tvWeekMonday.setTextSize((float)14.0);
 					tvWeekMonday.setTextColor(Color.parseColor("#8E8E8E"));
-					if(week==2){
+					if(week==Calendar.MONDAY){
 						tvWeekMonday.setTextColor(Color.parseColor("#FED402"));
 					}
 					tvWeekMonday.setText("一");
@@ -3892,7 +3892,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekTuesday.setLayoutParams(tvWeekTuesdayParams);
 					tvWeekTuesday.setTextSize((float)14.0);
 					tvWeekTuesday.setTextColor(Color.parseColor("#8E8E8E"));
-					if(week==3){
+					if(week==Calendar.TUESDAY){
 						tvWeekTuesday.setTextColor(Color.parseColor("#FED402"));
 					}
 					tvWeekTuesday.setText("二");
@@ -3906,7 +3906,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekWednesday.setLayoutParams(tvWeekWednesdayParams);
 					tvWeekWednesday.setTextSize((float)14.0);
 					tvWeekWednesday.setTextColor(Color.parseColor("#8E8E8E"));
-					if(week==4){
+					if(week==Calendar.WEDNESDAY){
 						tvWeekWednesday.setTextColor(Color.parseColor("#FED402"));
 					}
 					tvWeekWednesday.setText("三");
@@ -3920,7 +3920,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekThursday.setLayoutParams(tvWeekThursdayParams);
 					tvWeekThursday.setTextSize((float)14.0);
 					tvWeekThursday.setTextColor(Color.parseColor("#8E8E8E"));
-					if(week==5){
+					if(week==Calendar.THURSDAY){
 						tvWeekThursday.setTextColor(Color.parseColor("#FED402"));
 					}
 					tvWeekThursday.setText("四");
@@ -3934,7 +3934,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekFriday.setLayoutParams(tvWeekFridayParams);
 					tvWeekFriday.setTextSize((float)14.0);
 					tvWeekFriday.setTextColor(Color.parseColor("#8E8E8E"));
-					if(week==6){
+					if(week==Calendar.FRIDAY){
 						tvWeekFriday.setTextColor(Color.parseColor("#FED402"));
 					}
 					tvWeekFriday.setText("五");
@@ -3948,7 +3948,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekSaturday.setLayoutParams(tvWeekSaturdayParams);
 					tvWeekSaturday.setTextSize((float)14.0);
 					tvWeekSaturday.setTextColor(Color.parseColor("#8E8E8E"));
-					if(week==7){
+					if(week==Calendar.SATURDAY){
 						tvWeekSaturday.setTextColor(Color.parseColor("#FED402"));
 					}
 					tvWeekSaturday.setText("六");
@@ -3958,7 +3958,7 @@ public class WeatherView extends RelativeLayout {
 
 			//尾号限行
 			if(weatherBean!=null){
-				if(!weatherBean.getTlHm().isEmpty()&&week>=2){
+				if(!weatherBean.getTlHm().isEmpty()&&week>=Calendar.MONDAY){
 					int tcwe=week-1;
 					HashMap<String,String> hms=weatherBean.getTlHm();
 					if(hms.get(String.valueOf(tcwe))!=null){
@@ -4669,7 +4669,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekSunday.setLayoutParams(tvWeekSundayParams);
 					tvWeekSunday.setTextSize(12);
 					tvWeekSunday.setTextColor(Color.parseColor("#8E8E8E"));
-					if (week == 1)
+					if (week == Calendar.SUNDAY)
 						tvWeekSunday.setTextColor(Color.parseColor("#FED402"));
 					tvWeekSunday.setText("日");
 					weatherLayout.addView(tvWeekSunday);
@@ -4686,7 +4686,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekMonday.setLayoutParams(tvWeekMondayParams);
 					tvWeekMonday.setTextSize(12);
 					tvWeekMonday.setTextColor(Color.parseColor("#8E8E8E"));
-					if (week == 2)
+					if (week == Calendar.MONDAY)
 						tvWeekMonday.setTextColor(Color.parseColor("#FED402"));
 					tvWeekMonday.setText("一");
 					weatherLayout.addView(tvWeekMonday);
@@ -4701,7 +4701,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekTuesday.setLayoutParams(tvWeekTuesdayParams);
 					tvWeekTuesday.setTextSize(12);
 					tvWeekTuesday.setTextColor(Color.parseColor("#8E8E8E"));
-					if (week == 3)
+					if (week == Calendar.TUESDAY)
 						tvWeekTuesday.setTextColor(Color.parseColor("#FED402"));
 					tvWeekTuesday.setText("二");
 					weatherLayout.addView(tvWeekTuesday);
@@ -4716,7 +4716,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekWednesday.setLayoutParams(tvWeekWednesdayParams);
 					tvWeekWednesday.setTextSize(12);
 					tvWeekWednesday.setTextColor(Color.parseColor("#8E8E8E"));
-					if (week == 4)
+					if (week == Calendar.WEDNESDAY)
 						tvWeekWednesday.setTextColor(Color.parseColor("#FED402"));
 					tvWeekWednesday.setText("三");
 					weatherLayout.addView(tvWeekWednesday);
@@ -4731,7 +4731,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekThursday.setLayoutParams(tvWeekThursdayParams);
 					tvWeekThursday.setTextSize(12);
 					tvWeekThursday.setTextColor(Color.parseColor("#8E8E8E"));
-					if (week == 5)
+					if (week == Calendar.THURSDAY)
 						tvWeekThursday.setTextColor(Color.parseColor("#FED402"));
 					tvWeekThursday.setText("四");
 					weatherLayout.addView(tvWeekThursday);
@@ -4746,7 +4746,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekFriday.setLayoutParams(tvWeekFridayParams);
 					tvWeekFriday.setTextSize(12);
 					tvWeekFriday.setTextColor(Color.parseColor("#8E8E8E"));
-					if (week == 6)
+					if (week == Calendar.FRIDAY)
 						tvWeekFriday.setTextColor(Color.parseColor("#FED402"));
 					tvWeekFriday.setText("五");
 					weatherLayout.addView(tvWeekFriday);
@@ -4761,7 +4761,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekSaturday.setLayoutParams(tvWeekSaturdayParams);
 					tvWeekSaturday.setTextSize(12);
 					tvWeekSaturday.setTextColor(Color.parseColor("#8E8E8E"));
-					if (week == 7)
+					if (week == Calendar.SATURDAY)
 						tvWeekSaturday.setTextColor(Color.parseColor("#FED402"));
 					tvWeekSaturday.setText("六");
 					weatherLayout.addView(tvWeekSaturday);
@@ -5150,7 +5150,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekSunday.setLayoutParams(tvWeekSundayParams);
 					tvWeekSunday.setTextSize(12);
 					tvWeekSunday.setTextColor(Color.parseColor("#8E8E8E"));
-					if (week == 1)
+					if (week == Calendar.SUNDAY)
 						tvWeekSunday.setTextColor(Color.parseColor("#FED402"));
 					tvWeekSunday.setText("日");
 					weatherLayout.addView(tvWeekSunday);
@@ -5167,7 +5167,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekMonday.setLayoutParams(tvWeekMondayParams);
 					tvWeekMonday.setTextSize(12);
 					tvWeekMonday.setTextColor(Color.parseColor("#8E8E8E"));
-					if (week == 2)
+					if (week == Calendar.MONDAY)
 						tvWeekMonday.setTextColor(Color.parseColor("#FED402"));
 					tvWeekMonday.setText("一");
 					weatherLayout.addView(tvWeekMonday);
@@ -5182,7 +5182,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekTuesday.setLayoutParams(tvWeekTuesdayParams);
 					tvWeekTuesday.setTextSize(12);
 					tvWeekTuesday.setTextColor(Color.parseColor("#8E8E8E"));
-					if (week == 3)
+					if (week == Calendar.TUESDAY)
 						tvWeekTuesday.setTextColor(Color.parseColor("#FED402"));
 					tvWeekTuesday.setText("二");
 					weatherLayout.addView(tvWeekTuesday);
@@ -5197,7 +5197,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekWednesday.setLayoutParams(tvWeekWednesdayParams);
 					tvWeekWednesday.setTextSize(12);
 					tvWeekWednesday.setTextColor(Color.parseColor("#8E8E8E"));
-					if (week == 4)
+					if (week == Calendar.WEDNESDAY)
 						tvWeekWednesday.setTextColor(Color.parseColor("#FED402"));
 					tvWeekWednesday.setText("三");
 					weatherLayout.addView(tvWeekWednesday);
@@ -5212,7 +5212,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekThursday.setLayoutParams(tvWeekThursdayParams);
 					tvWeekThursday.setTextSize(12);
 					tvWeekThursday.setTextColor(Color.parseColor("#8E8E8E"));
-					if (week == 5)
+					if (week == Calendar.THURSDAY)
 						tvWeekThursday.setTextColor(Color.parseColor("#FED402"));
 					tvWeekThursday.setText("四");
 					weatherLayout.addView(tvWeekThursday);
@@ -5227,7 +5227,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekFriday.setLayoutParams(tvWeekFridayParams);
 					tvWeekFriday.setTextSize(12);
 					tvWeekFriday.setTextColor(Color.parseColor("#8E8E8E"));
-					if (week == 6)
+					if (week == Calendar.FRIDAY)
 						tvWeekFriday.setTextColor(Color.parseColor("#FED402"));
 					tvWeekFriday.setText("五");
 					weatherLayout.addView(tvWeekFriday);
@@ -5242,7 +5242,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekSaturday.setLayoutParams(tvWeekSaturdayParams);
 					tvWeekSaturday.setTextSize(12);
 					tvWeekSaturday.setTextColor(Color.parseColor("#8E8E8E"));
-					if (week == 7)
+					if (week == Calendar.SATURDAY)
 						tvWeekSaturday.setTextColor(Color.parseColor("#FED402"));
 					tvWeekSaturday.setText("六");
 					weatherLayout.addView(tvWeekSaturday);
@@ -5253,7 +5253,7 @@ public class WeatherView extends RelativeLayout {
 
 			// 尾号限行
 			if ((weatherBean != null)
-					&& ((!weatherBean.getTlHm().isEmpty()) && (week >= 2))) {
+					&& ((!weatherBean.getTlHm().isEmpty()) && (week >= Calendar.MONDAY))) {
 				int tcwe = week - 1;
 				HashMap<String, String> hms = weatherBean.getTlHm();
 				if (hms.get(String.valueOf(tcwe)) != null) {
@@ -6884,7 +6884,7 @@ public class WeatherView extends RelativeLayout {
      */
     private TextView getCurrrentLanuhDateView() {
         tvCurrentLunarDate = new TextView(mContext);
-        tvCurrentLunarDate.setId(0x82);
+        tvCurrentLunarDate.setId(CURRENT_LUNAR_DATE_ID);
         RelativeLayout.LayoutParams lunarDateLp = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -187,7 +187,7 @@ public class WeatherWidget extends AppWidgetProvider {
 			//12小时制的，判断上下午
 			hours = cal.get(Calendar.HOUR);
 			hours = (hours == 0) ? 12 : hours;
-			if (cal.get(Calendar.AM_PM) == 0) {
+			if (cal.get(Calendar.AM_PM) == Calendar.AM) {
 				rmViews.setTextViewText(R.id.w_timeType, "AM");
 			} else {
 				rmViews.setTextViewText(R.id.w_timeType, "PM");
@@ -226,31 +226,31 @@ public class WeatherWidget extends AppWidgetProvider {
 
 		//show date & week
 		switch (dayOfWeek) {
-		case 2:
+		case Calendar.MONDAY:
 			rmViews.setTextViewText(R.id.w_date, month + "月" + date + "日, "
 					+ "周一");
 			break;
-		case 3:
+		case Calendar.TUESDAY:
 			rmViews.setTextViewText(R.id.w_date, month + "月" + date + "日, "
 					+ "周二");
 			break;
-		case 4:
+		case Calendar.WEDNESDAY:
 			rmViews.setTextViewText(R.id.w_date, month + "月" + date + "日, "
 					+ "周三");
 			break;
-		case 5:
+		case Calendar.THURSDAY:
 			rmViews.setTextViewText(R.id.w_date, month + "月" + date + "日, "
 					+ "周四");
 			break;
-		case 6:
+		case Calendar.FRIDAY:
 			rmViews.setTextViewText(R.id.w_date, month + "月" + date + "日, "
 					+ "周五");
 			break;
-		case 7:
+		case Calendar.SATURDAY:
 			rmViews.setTextViewText(R.id.w_date, month + "月" + date + "日, "
 					+ "周六");
 			break;
-		case 1:
+		case Calendar.SUNDAY:
 			rmViews.setTextViewText(R.id.w_date, month + "月" + date + "日, "
 					+ "周日");
 			break;
