@@ -596,11 +596,11 @@ public class WeatherView extends RelativeLayout {
                     weatherLayout.addView(tvWeekSunday);
 
                     // 农历（月或日）
-                    weatherLayout.addView(getCurrrentLanuhDateView());
+                    weatherLayout.addView(getCurrentLunarDateView());
                 }
             } else {
                 // 农历（月或日）
-                weatherLayout.addView(getCurrrentLanuhDateView());
+                weatherLayout.addView(getCurrentLunarDateView());
             }
 
             // 秀生活
@@ -1113,11 +1113,11 @@ public class WeatherView extends RelativeLayout {
                     weatherLayout.addView(tvWeekSunday);
 
                     // 农历（月或日）
-                    weatherLayout.addView(getCurrrentLanuhDateView());
+                    weatherLayout.addView(getCurrentLunarDateView());
                 }
             } else {
                 // 农历（月或日）
-                weatherLayout.addView(getCurrrentLanuhDateView());
+                weatherLayout.addView(getCurrentLunarDateView());
             }
 
             // 尾号限行
@@ -1143,7 +1143,7 @@ public class WeatherView extends RelativeLayout {
                         tvTrailTextLayoutParams
                                 .addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                         if (tvCurrentLunarDate == null)
-                            tvCurrentLunarDate = getCurrrentLanuhDateView();
+                            tvCurrentLunarDate = getCurrentLunarDateView();
                         tvTrailTextLayoutParams.addRule(RelativeLayout.BELOW,
                                 tvCurrentLunarDate.getId());
                         tvTrailTextLayoutParams.rightMargin = 17;
@@ -1998,7 +1998,7 @@ public class WeatherView extends RelativeLayout {
 
 				weatherLayout.addView(tvWeekSunday);
 
-				weatherLayout.addView(getCurrrentLanuhDateView());
+				weatherLayout.addView(getCurrentLunarDateView());
 
 				tvWeekMonday = new TextView(mContext);
 				tvWeekMonday.setId(113);
@@ -2107,7 +2107,7 @@ public class WeatherView extends RelativeLayout {
 			else
 			{
 			
-			weatherLayout.addView(getCurrrentLanuhDateView());
+			weatherLayout.addView(getCurrentLunarDateView());
 			}
 	
 			ImageView ivShowLifeIcon = new ImageView(mContext);
@@ -2569,7 +2569,7 @@ public class WeatherView extends RelativeLayout {
 
 				weatherLayout.addView(tvWeekSunday);
 
-				weatherLayout.addView(getCurrrentLanuhDateView());
+				weatherLayout.addView(getCurrentLunarDateView());
 
 				tvWeekMonday = new TextView(mContext);
 				tvWeekMonday.setId(113);
@@ -2678,7 +2678,7 @@ public class WeatherView extends RelativeLayout {
 			else
 			{
 			
-			weatherLayout.addView(getCurrrentLanuhDateView());
+			weatherLayout.addView(getCurrentLunarDateView());
 			}
 
 			//尾号限行
@@ -2701,7 +2701,7 @@ public class WeatherView extends RelativeLayout {
 							RelativeLayout.LayoutParams.WRAP_CONTENT,
 							RelativeLayout.LayoutParams.WRAP_CONTENT);
 					if(tvCurrentLunarDate==null)
-						tvCurrentLunarDate=getCurrrentLanuhDateView();
+						tvCurrentLunarDate=getCurrentLunarDateView();
 					 tvTrailTextLayoutParams.addRule(RelativeLayout.BELOW, tvCurrentLunarDate.getId());
 					tvTrailTextLayoutParams.leftMargin = 337;
 					tvTrailText.setLayoutParams(tvTrailTextLayoutParams);
@@ -3437,7 +3437,7 @@ public class WeatherView extends RelativeLayout {
 			//显示星期
 			if(this.weekset!="1"&&!"1".equals(this.weekset)){
 				//农历
-				weatherLayout.addView(getCurrrentLanuhDateView());
+				weatherLayout.addView(getCurrentLunarDateView());
 			}else{
 				if(weatheridall.length()==9||(weatheridall.length()<9&&cityBean.getFornowtimes()!=null&&!"".equals(cityBean.getFornowtimes()))){
 					//星期日
@@ -3455,7 +3455,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekSunday.setText("日");
 					weatherLayout.addView(tvWeekSunday);
 					//农历
-					weatherLayout.addView(getCurrrentLanuhDateView());
+					weatherLayout.addView(getCurrentLunarDateView());
 					//星期一
 					tvWeekMonday=new TextView(this.mContext);
 					tvWeekMonday.setId(113);
@@ -3850,7 +3850,7 @@ public class WeatherView extends RelativeLayout {
 			//显示星期
 			if(this.weekset!="1"&&!"1".equals(this.weekset)){
 				//农历
-				weatherLayout.addView(getCurrrentLanuhDateView());
+				weatherLayout.addView(getCurrentLunarDateView());
 			}else{
 				if(weatheridall.length()==9||(weatheridall.length()<9&&cityBean.getFornowtimes()!=null&&!"".equals(cityBean.getFornowtimes()))){
 					//星期日
@@ -3868,7 +3868,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekSunday.setText("日");
 					weatherLayout.addView(tvWeekSunday);
 					//农历
-					weatherLayout.addView(getCurrrentLanuhDateView());
+					weatherLayout.addView(getCurrentLunarDateView());
 					//星期一
 					tvWeekMonday=new TextView(this.mContext);
 					tvWeekMonday.setId(113);
@@ -3971,7 +3971,7 @@ public class WeatherView extends RelativeLayout {
 					tvTrailText.setId(119);
 					LayoutParams trailTextLayoutParams=new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 					if (tvCurrentLunarDate==null) {
-						tvCurrentLunarDate=getCurrrentLanuhDateView();
+						tvCurrentLunarDate=getCurrentLunarDateView();
 					}
 					trailTextLayoutParams.addRule(RelativeLayout.BELOW, tvCurrentLunarDate.getId());
 					trailTextLayoutParams.leftMargin=337;
@@ -4674,7 +4674,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekSunday.setText("日");
 					weatherLayout.addView(tvWeekSunday);
 
-					weatherLayout.addView(getCurrrentLanuhDateView());
+					weatherLayout.addView(getCurrentLunarDateView());
 
 					tvWeekMonday = new TextView(mContext);
 					tvWeekMonday.setId(113);
@@ -4767,7 +4767,7 @@ public class WeatherView extends RelativeLayout {
 					weatherLayout.addView(tvWeekSaturday);
 				}
 			} else {
-				weatherLayout.addView(getCurrrentLanuhDateView());
+				weatherLayout.addView(getCurrentLunarDateView());
 			}
 
 			// 显示查看生活指数
@@ -5155,7 +5155,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekSunday.setText("日");
 					weatherLayout.addView(tvWeekSunday);
 
-					weatherLayout.addView(getCurrrentLanuhDateView());
+					weatherLayout.addView(getCurrentLunarDateView());
 
 					tvWeekMonday = new TextView(mContext);
 					tvWeekMonday.setId(113);
@@ -5248,7 +5248,7 @@ public class WeatherView extends RelativeLayout {
 					weatherLayout.addView(tvWeekSaturday);
 				}
 			} else {
-				weatherLayout.addView(getCurrrentLanuhDateView());
+				weatherLayout.addView(getCurrentLunarDateView());
 			}
 
 			// 尾号限行
@@ -5268,7 +5268,7 @@ public class WeatherView extends RelativeLayout {
 						LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				tvTrailTextParams.leftMargin = 240;
 				if (tvCurrentLunarDate == null)
-					tvCurrentLunarDate = this.getCurrrentLanuhDateView();
+					tvCurrentLunarDate = this.getCurrentLunarDateView();
 				tvTrailTextParams.addRule(RelativeLayout.BELOW,
 						tvCurrentLunarDate.getId());
 				tvTrailText.setLayoutParams(tvTrailTextParams);
@@ -6570,7 +6570,7 @@ public class WeatherView extends RelativeLayout {
             currentLunarDate.set(Calendar.MONTH,
                     currentLunarDate.get(Calendar.MONTH) - 1);
 
-            this.tvCurrentLunarDate = getCurrrentLanuhDateView();
+            this.tvCurrentLunarDate = getCurrentLunarDateView();
             this.tvCurrentLunarDate.setText("农历:"
                     + sdf1.format(currentLunarDate.getTime()));
 
@@ -6882,7 +6882,7 @@ public class WeatherView extends RelativeLayout {
      *
      * @return a TextView for the lunar date
      */
-    private TextView getCurrrentLanuhDateView() {
+    private TextView getCurrentLunarDateView() {
         tvCurrentLunarDate = new TextView(mContext);
         tvCurrentLunarDate.setId(CURRENT_LUNAR_DATE_ID);
         RelativeLayout.LayoutParams lunarDateLp = new RelativeLayout.LayoutParams(
