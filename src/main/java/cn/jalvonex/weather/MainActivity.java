@@ -814,10 +814,10 @@ public class MainActivity extends Activity {
 	}
 	
 	private void cityAdd() {
-		// Exactly ten cities is the limit: the managed dialog TIME_ALERT_DIALOG_1 is shown instead
+		// Exactly ten cities is the limit: the managed dialog CITY_LIMIT_DIALOG is shown instead
 		// of the add screen.
 		if (Constants.cityList.size() == 10)
-			showDialog(TIME_ALERT_DIALOG_1);
+			showDialog(CITY_LIMIT_DIALOG);
 		else {
 			Intent it = new Intent(this,CityAddActivity.class);
 			startActivity(it);
@@ -1071,13 +1071,13 @@ public class MainActivity extends Activity {
 	 * Id passed to showDialog: onCreateDialog builds that dialog once, and onPrepareDialog updates
 	 * it before each showing.
 	 */
-	private static final int TIME_ALERT_DIALOG_1 = 1;
+	private static final int CITY_LIMIT_DIALOG = 1;
 
 	@Override
 	protected Dialog onCreateDialog(int id) {
 		Dialog result;
 		switch (id) {
-		case TIME_ALERT_DIALOG_1:
+		case CITY_LIMIT_DIALOG:
 			AlertDialog.Builder cityadddialog = new AlertDialog.Builder(this);
 			cityadddialog.setTitle("添加城市已达到10个");
 			cityadddialog.setPositiveButton("确定",
@@ -1102,7 +1102,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onPrepareDialog(int id, Dialog dialog) {
 		switch (id) {
-		case TIME_ALERT_DIALOG_1:
+		case CITY_LIMIT_DIALOG:
 			// 创建dialog(添加城市已达到10个城市)提示框
 			AlertDialog cityadddialog = (AlertDialog) dialog;
 			// Title and button are set again on the reused dialog; the button only dismisses it.

@@ -70,7 +70,7 @@ public class MainActivity2 extends Activity {
      * Dialog id passed to showDialog when the city limit is reached; onCreateDialog and
      * onPrepareDialog both switch on it.
      */
-    private static final int TIME_ALERT_DIALOG_1 = 1;
+    private static final int CITY_LIMIT_DIALOG = 1;
     public ViewGroup cityLeft;
     public ViewGroup cityMiddle;
     public ViewGroup cityRight;
@@ -720,7 +720,7 @@ public void advertise()
 		// number of indicator slots.
 		if(Constants.cityList.size() == 10)
 		{
-			showDialog(TIME_ALERT_DIALOG_1);
+			showDialog(CITY_LIMIT_DIALOG);
 		}else{
 			Intent it = new Intent(this, CityAddActivity.class);
 			startActivity(it);
@@ -948,7 +948,7 @@ public void advertise()
         // Builds the city-limit alert for id 1; other ids go to the superclass.
         Dialog dialog;
         switch(id) {
-        case TIME_ALERT_DIALOG_1:
+        case CITY_LIMIT_DIALOG:
         	AlertDialog.Builder cityadddialog = new AlertDialog.Builder(MainActivity2.this);
         	cityadddialog.setTitle("添加城市已达到10个");
         	cityadddialog.setPositiveButton("确定", new DialogInterface.OnClickListener(){
@@ -971,7 +971,7 @@ public void advertise()
         // Called before each showing of a managed dialog, so the title and button are set again on
         // the cached AlertDialog.
         switch(id) {
-        case TIME_ALERT_DIALOG_1:
+        case CITY_LIMIT_DIALOG:
             AlertDialog cityadddialog = (AlertDialog)dialog;
             cityadddialog.setTitle("添加城市已达到10个");
             cityadddialog.setButton("确定", new DialogInterface.OnClickListener(){
