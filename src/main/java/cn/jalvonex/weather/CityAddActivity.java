@@ -95,8 +95,8 @@ public class CityAddActivity extends Activity {
 		Button button = (Button) this.findViewById(R.id.search_button);
 		button.setOnClickListener(new View.OnClickListener() { 
             public void onClick(View v) {  
-	            String sec=editText.getText().toString();
-				if(sec!=null&&!"".equals(sec)) { 
+	            String query=editText.getText().toString();
+				if(query!=null&&!"".equals(query)) { 
 		    		getCityViewOne(editText.getText().toString());
 				} else {
 					//查询内容为空
@@ -147,7 +147,7 @@ public class CityAddActivity extends Activity {
 							}).create();
 							alertDialog.show();
 						} else {
-							String wd = showCityWeatherCondition(citylist.get(0).getCoordinates(),citylist.get(0).getCityName(),citylist.get(0).getCityFullName());
+							String wd = getCityWeatherId(citylist.get(0).getCoordinates(),citylist.get(0).getCityName(),citylist.get(0).getCityFullName());
 							citylist.get(0).setWeatherid(wd);
 							saveCity(citylist.get(0));
 							//添加成功，将isNewCity设置为true，将添加的城市id赋值给weatherId
@@ -235,7 +235,7 @@ public class CityAddActivity extends Activity {
 							} else {	
 								// 判断是否连接网络 
 								if(connectionUtils.isConnectInternet(CityAddActivity.this)) {
-									String wd = showCityWeatherCondition(citylist.get(position).getCoordinates(),citylist.get(position).getCityName(),citylist.get(position).getCityFullName());
+									String wd = getCityWeatherId(citylist.get(position).getCoordinates(),citylist.get(position).getCityName(),citylist.get(position).getCityFullName());
 									String times = "";
 									if(wd!=null&&!"".equals(wd)&&wd.length()!=9) {
 										// 根据编码刷新真实时间
@@ -339,16 +339,16 @@ public class CityAddActivity extends Activity {
 	/**
      * 根据城市坐标获取天气编号
      */
-    private String showCityWeatherCondition(String strCoordinates,String cityname,String cityfullname) { 
-    	String coordinate1 = "0";
-    	String coordinate2 = "0";
+    private String getCityWeatherId(String strCoordinates,String cityname,String cityfullname) { 
+    	String latitude = "0";
+    	String longitude = "0";
     	String[] arrCityCoordinate = strCoordinates.split(",");
     	if(arrCityCoordinate[1]!="0"&&!"0".equals(arrCityCoordinate[1])) {
-    		coordinate1 = arrCityCoordinate[1].substring(0,arrCityCoordinate[1].indexOf('.'))+arrCityCoordinate[1].substring(arrCityCoordinate[1].indexOf('.')+1,arrCityCoordinate[1].length()-1);
-        	coordinate2 = arrCityCoordinate[0].substring(0,arrCityCoordinate[0].indexOf('.'))+arrCityCoordinate[0].substring(arrCityCoordinate[0].indexOf('.')+1,arrCityCoordinate[0].length()-1);
+    		latitude = arrCityCoordinate[1].substring(0,arrCityCoordinate[1].indexOf('.'))+arrCityCoordinate[1].substring(arrCityCoordinate[1].indexOf('.')+1,arrCityCoordinate[1].length()-1);
+        	longitude = arrCityCoordinate[0].substring(0,arrCityCoordinate[0].indexOf('.'))+arrCityCoordinate[0].substring(arrCityCoordinate[0].indexOf('.')+1,arrCityCoordinate[0].length()-1);
     	} 	
     	ru = new RefreshUtils (CityAddActivity.this, strCoordinates);
-    	String wd = ru.getWeatherId(coordinate1, coordinate2, cityname, cityfullname);
+    	String wd = ru.getWeatherId(latitude, longitude, cityname, cityfullname);
     	return wd;
     }
     

@@ -140,10 +140,10 @@ public class CoordinateHandler extends DefaultHandler{
         	if (textContent != null&& !textContent.trim().equals("") && textContent.length() > 18) {
                 cityCoordinateBean.setCoordinates(textContent);
                 String[] arrCityCoordinate = textContent.split(",");
-                String coordinate1 = (arrCityCoordinate[1].substring(0, arrCityCoordinate[1].indexOf('.'))) + (arrCityCoordinate[1].substring(arrCityCoordinate[1].indexOf('.') + 1, arrCityCoordinate[1].length() - 1));
-                String coordinate2 = (arrCityCoordinate[0].substring(0, arrCityCoordinate[0].indexOf('.'))) + (arrCityCoordinate[0].substring(arrCityCoordinate[0].indexOf('.') + 1, arrCityCoordinate[0].length() - 1));
-                cityCoordinateBean.setCoordinateX(coordinate2);
-                cityCoordinateBean.setCoordinateY(coordinate1);
+                String latitude = (arrCityCoordinate[1].substring(0, arrCityCoordinate[1].indexOf('.'))) + (arrCityCoordinate[1].substring(arrCityCoordinate[1].indexOf('.') + 1, arrCityCoordinate[1].length() - 1));
+                String longitude = (arrCityCoordinate[0].substring(0, arrCityCoordinate[0].indexOf('.'))) + (arrCityCoordinate[0].substring(arrCityCoordinate[0].indexOf('.') + 1, arrCityCoordinate[0].length() - 1));
+                cityCoordinateBean.setCoordinateX(longitude);
+                cityCoordinateBean.setCoordinateY(latitude);
             }
         }
     }
