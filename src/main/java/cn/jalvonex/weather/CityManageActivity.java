@@ -62,7 +62,7 @@ public class CityManageActivity extends Activity {
 	 * Collects every name deleted while this activity lives; refresh removes all of them from
 	 * cityNameList each time it runs.
 	 */
-	private List<String> cityNameLists = new ArrayList<String>();
+	private List<String> deletedCityNames = new ArrayList<String>();
 	private ProgressDialog dialog;
 
 	/**
@@ -200,10 +200,10 @@ public class CityManageActivity extends Activity {
 	}
 
 	/**
-	 * For each checked position d, takes the name at cityNameList[d] and handles every
+	 * For each checked position, takes the name at cityNameList[position] and handles every
 	 * Constants.cityList entry with that name. It deletes the CityInformation row matched by
 	 * weather id, name and full name, and removes the coordinate-keyed weatherBeanMap entry.
-	 * Constants.cityList itself is not changed here. The name is queued in cityNameLists, and a
+	 * Constants.cityList itself is not changed here. The name is queued in deletedCityNames, and a
 	 * message 1 one second later makes handler call refresh. The return value is always false.
 	 */
 	private boolean deleteCity(long[] items) {
@@ -211,13 +211,13 @@ public class CityManageActivity extends Activity {
 		for (int i = 0; i < items.length; i++) {
 			// Converts the long id through its decimal string; id 2 becomes index 2, the third
 			// displayed name.
-			int d = Integer.parseInt(String.valueOf(items[i]));
+			int position = Integer.parseInt(String.valueOf(items[i]));
 			for (int j = 0; j < cityList.size(); j++) {
-				String cn1 = cityList.get(j).getCityName();
+				String cityName = cityList.get(j).getCityName();
 				// cityNameList is not modified inside this loop, so every id refers to the list as
 				// displayed when the dialog was confirmed.
-				String cnl = cityNameList.get(d);
-				if (cn1 == cnl || cn1.equals(cnl)) {
+				String checkedName = cityNameList.get(position);
+				if (cityName == checkedName || cityName.equals(checkedName)) {
 					CityCoordinateBean cityBean = cityList.get(j);
 					DatabaseOperatorBean bean = new DatabaseOperatorBean();
 					bean.setStrTableName("CityInformation");
@@ -229,7 +229,7 @@ public class CityManageActivity extends Activity {
 					Constants.weatherBeanMap.remove(cityBean.getCoordinateX() + "_" + cityBean.getCoordinateY());
 				}
 			}
-			cityNameLists.add(cityNameList.get(d));
+			deletedCityNames.add(cityNameList.get(position));
 		}
 		// Only posts message 1 from a background thread; handler then runs refresh on the thread
 		// that created it. The loop exits after the first send and repeats only if sleeping or
@@ -261,7 +261,7 @@ public class CityManageActivity extends Activity {
 	public void refresh() {
 		Constants.isDelFlag=true;
 		cityList = Constants.cityList;
-		cityNameList.removeAll(cityNameLists);
+		cityNameList.removeAll(deletedCityNames);
 		adapter = new ListAdapter(this, android.R.layout.simple_list_item_multiple_choice, cityNameList);
 		listView.setAdapter(adapter);
 		delButton.setClickable(true);
