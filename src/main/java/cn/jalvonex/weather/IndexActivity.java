@@ -1,7 +1,7 @@
 /*
  * Splash screen that binds DatabaseService and, on each resume, starts two threads. One posts
  * message 1 after 2 s to open MainActivity. The other posts message 2 every five minutes while
- * bool is true. Message 2 scans Constants.cityList and refreshes, through RefreshUtils, cities
+ * keepRefreshing is true. Message 2 scans Constants.cityList and refreshes, through RefreshUtils, cities
  * last updated more than 300000 ms ago, then stores their new UpdateTime. For short weather ids
  * with no FornowTimes it also starts a LooperThread to fetch and store that value. MyTime repeats
  * the stale-city refresh and additionally schedules an alarm for RefreshReceiver.
@@ -44,7 +44,7 @@ public class IndexActivity extends Activity {
 	 * Keeps the five-minute loop alive; after onDestroy clears it, the loop notices only once its
 	 * current sleep ends.
 	 */
-	private boolean bool=true;
+	private boolean keepRefreshing=true;
 	private List<CityCoordinateBean> cityList = Constants.cityList;
 	private DatabaseService databaseService;
 	private RefreshUtils ru;
@@ -100,11 +100,11 @@ public class IndexActivity extends Activity {
 			}
 		}.start();
 
-		// Every onResume starts another such loop; all of them stop only once bool is false.
+		// Every onResume starts another such loop; all of them stop only once keepRefreshing is false.
 		new Thread() {
 			public void run() {
 				try {
-					while (bool) {
+					while (keepRefreshing) {
 						sleep(1000 * 60 * 5);
 						sendMsg(2);
 					}
@@ -114,7 +114,7 @@ public class IndexActivity extends Activity {
 
 			}
 		}.start();
-		bool=true;
+		keepRefreshing=true;
 	}
 	
 	@Override
@@ -287,7 +287,7 @@ public class IndexActivity extends Activity {
 		super.onDestroy();		
 		// Stops the five-minute loop after its current sleep; later database calls from running
 		// threads no longer have a bound service.
-		bool=false;
+		keepRefreshing=false;
 		unbindService(databaseServiceConn);
 	}
 	
