@@ -25,7 +25,7 @@ public class RefreshUtils {
 
 	private static String MY_TAG = "RefreshUtils";
 
-	private static StringBuffer fileName, fileName1;
+	private static StringBuffer fileName, windFileName;
 	private static String coordinateX, coordinateY ;
 	private static StringBuffer filePath;
 
@@ -44,7 +44,7 @@ public class RefreshUtils {
 		this.activity = activity;
 		this.strCoordinates = strCoordinates;
 		fileName = new StringBuffer();
-		fileName1 = new StringBuffer();
+		windFileName = new StringBuffer();
 		filePath = new StringBuffer();
 		coordinateX = "";
 		coordinateY = "";
@@ -75,12 +75,12 @@ public class RefreshUtils {
 				arrCityCoordinate[0].indexOf('.'))
 				+ arrCityCoordinate[0].substring(arrCityCoordinate[0]
 					.indexOf('.') + 1, arrCityCoordinate[0].indexOf('.') + 4));
-		fileName1.append(strCoordinates.split(",")[1].substring(0,
+		windFileName.append(strCoordinates.split(",")[1].substring(0,
 				strCoordinates.split(",")[1].indexOf('.'))
 				+ arrCityCoordinate[1].substring(arrCityCoordinate[1]
 					.indexOf('.') + 1, arrCityCoordinate[1].indexOf('.') + 4));
-		fileName1.append(",");
-		fileName1.append(strCoordinates.split(",")[0].substring(0,
+		windFileName.append(",");
+		windFileName.append(strCoordinates.split(",")[0].substring(0,
 				arrCityCoordinate[0].indexOf('.'))
 				+ arrCityCoordinate[0].substring(arrCityCoordinate[0]
 					.indexOf('.') + 1, arrCityCoordinate[0].indexOf('.') + 4));
@@ -155,7 +155,7 @@ public class RefreshUtils {
 		Log.i(MY_TAG,"WindURL====" + strUrl);
 
 		if (connectionUtils.isConnectInternet(activity)) {
-			fileName1.append(",1.txt");
+			windFileName.append(",1.txt");
 			// 更新风数据
 			// 直接获取Json数据，写到本地
 			// 写到指定的文件中。
@@ -179,7 +179,7 @@ public class RefreshUtils {
 				new WindHandler(windinfo, weatherid, coordinateY, coordinateX);
 				if (WindHandler.windflag) {
 					FileUtils fileUtils = new FileUtils();
-					fileUtils.saveJsonFile(windinfo, fileName1.toString(), filePath.toString());
+					fileUtils.saveJsonFile(windinfo, windFileName.toString(), filePath.toString());
 				} else {
 					Log.i(MY_TAG, "Json is wrong");
 				}
@@ -194,7 +194,7 @@ public class RefreshUtils {
 		String foreigntime = "";
 		String[] arrCityCoordinate = strCoordinates.split(",");
 		int n = (int) (Math.random()*11);
-		String uss = usernames[n];
+		String username = usernames[n];
 		String foreigncoordinateX = arrCityCoordinate[1].substring(0, arrCityCoordinate[1]
 				.indexOf('.')) + "."+ arrCityCoordinate[1].substring(arrCityCoordinate[1]
                     .indexOf('.') + 1, arrCityCoordinate[1].indexOf('.') + 3);
@@ -204,7 +204,7 @@ public class RefreshUtils {
 
 
 		String fstrUrl = "http://api.geonames.org/timezone?formatted=true&lat="+ foreigncoordinateX + "&lng="
-			+ foreigncoordinateY + "&username=" + uss +"&style=full";
+			+ foreigncoordinateY + "&username=" + username +"&style=full";
 		if (connectionUtils.isConnectInternet(activity))
 		{
 
@@ -241,14 +241,14 @@ public class RefreshUtils {
 		return foreigntime;
 	}
 
-	public  String getWeatherId(String coordinateX, String coordirnateY, String cityname, String cityfullname)
+	public  String getWeatherId(String coordinateX, String coordinateY, String cityname, String cityfullname)
 	{
 		String weatherIdstrUrl;
 		try {
 
 
 			weatherIdstrUrl = "http://weatherid.example/WeatherReport/QueryWeatherID.ashx?"
-				+ "cityaxis=" + coordinateX + "," + coordirnateY
+				+ "cityaxis=" + coordinateX + "," + coordinateY
 				+ "&cityname=" + URLEncoder.encode(cityname, "UTF-8")
 				+ "&cityfullname=" + URLEncoder.encode(cityfullname, "UTF-8");
 			Log.i(MY_TAG,"WeatheridURL====:" + weatherIdstrUrl);
