@@ -34,8 +34,8 @@ public class WeatherHandler extends DefaultHandler {
 	private String coordinateX;
 	private String coordinateY;
 
-	public WeatherHandler(String wd, String coordinateX, String coordinateY) {
-		weatherid = wd;
+	public WeatherHandler(String weatherid, String coordinateX, String coordinateY) {
+		this.weatherid = weatherid;
 		this.coordinateX = coordinateX;
 		this.coordinateY = coordinateY;
 		forecasti = 0;
