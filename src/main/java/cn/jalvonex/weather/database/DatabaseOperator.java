@@ -183,11 +183,11 @@ public class DatabaseOperator {
 			Log.v("DatabaseOperator", "===create table: " + initSql);
 			paramSQLiteDatabase.execSQL(initSql);
 			//createTable
-			String createTablesql2="CREATE TABLE SetInfo(TempView char(1), WeekView char(1), HoursView char(1));";
-			paramSQLiteDatabase.execSQL(createTablesql2);
+			String createSetInfoSql="CREATE TABLE SetInfo(TempView char(1), WeekView char(1), HoursView char(1));";
+			paramSQLiteDatabase.execSQL(createSetInfoSql);
 			// Seeds the single settings row with TempView '0', WeekView '1' and HoursView '0'.
-			String insertsql1="insert into SetInfo(TempView,WeekView,HoursView) values('0','1','0')";
-			paramSQLiteDatabase.execSQL(insertsql1);
+			String insertSetInfoSql="insert into SetInfo(TempView,WeekView,HoursView) values('0','1','0')";
+			paramSQLiteDatabase.execSQL(insertSetInfoSql);
 			SettingBean bean=Constants.settingBeanMap.get("setting");
 			if(bean==null){
 				bean = new SettingBean();
@@ -201,7 +201,7 @@ public class DatabaseOperator {
 		 * Drops both tables before recreating them, so saved cities and settings are lost and the
 		 * default row is seeded again.
 		 */
-		public void onUpgrade(SQLiteDatabase paramSQLiteDatabase,int paramInt1, int paramInt2) 
+		public void onUpgrade(SQLiteDatabase paramSQLiteDatabase,int oldVersion, int newVersion) 
 		{
 			String sql = "DROP TABLE IF EXISTS CityInformation";
 			paramSQLiteDatabase.execSQL(sql);
