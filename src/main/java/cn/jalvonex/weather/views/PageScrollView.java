@@ -94,8 +94,8 @@ public class PageScrollView extends LinearLayout {
 
     }
 
-    public PageScrollView(Context context, AttributeSet arrts) {
-        super(context, arrts);
+    public PageScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         mContext = context;
     }
 
@@ -120,10 +120,10 @@ public class PageScrollView extends LinearLayout {
     /**
      * 设置适配器
      */
-    public void setAdapter(BaseAdapter adapter, int with) {
+    public void setAdapter(BaseAdapter adapter, int width) {
         if (adapter != null) {
             mAdapter = adapter;
-            mWidth = with;
+            mWidth = width;
             initUI();
             bindLayoutUI();
         }
