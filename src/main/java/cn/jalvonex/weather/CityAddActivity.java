@@ -204,8 +204,7 @@ public class CityAddActivity extends Activity {
 			    	gridView.setAdapter(adapter);
 			    	//设定gridView每行的列数，设置列数为1则显示成列表的形式
 			    	gridView.setNumColumns(1);
-			    	String str = "地址无法找到或服务器响应超时";
-			    	showToast(str);
+			    	showToast("地址无法找到或服务器响应超时");
 				} else {
 					CityAddActivity.this.findViewById(R.id.hotcityview).setVisibility(View.GONE);
 					//查询结果列表的行数赋值给arrCityName数组
@@ -348,8 +347,7 @@ public class CityAddActivity extends Activity {
         	longitude = arrCityCoordinate[0].substring(0,arrCityCoordinate[0].indexOf('.'))+arrCityCoordinate[0].substring(arrCityCoordinate[0].indexOf('.')+1,arrCityCoordinate[0].length()-1);
     	} 	
     	ru = new RefreshUtils (CityAddActivity.this, strCoordinates);
-    	String wd = ru.getWeatherId(latitude, longitude, cityname, cityfullname);
-    	return wd;
+    	return ru.getWeatherId(latitude, longitude, cityname, cityfullname);
     }
     
     /**

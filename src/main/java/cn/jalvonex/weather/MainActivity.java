@@ -992,8 +992,7 @@ public class MainActivity extends Activity {
 			// Ids shorter than nine characters use the city's own time from getFornowtimes,
 			// formatted by tls; longer ids use the device clock.
 			if (cityBean.getWeatherid().length() < 9) {
-				String forc = cityBean.getFornowtimes();
-				timeview = tls.getFormatedDateString(forc);
+				timeview = tls.getFormatedDateString(cityBean.getFornowtimes());
 			} else {
 				timeview = sdf.format(new Date());
 			}
@@ -1021,8 +1020,7 @@ public class MainActivity extends Activity {
 			int hourview = 0;
 			
 			if (cityBean.getWeatherid().length() < 9) {
-				String forc = cityBean.getFornowtimes();
-				String timeview = tls.getFormatedDateString(forc);
+				String timeview = tls.getFormatedDateString(cityBean.getFornowtimes());
 				if (timeview != null && !"".equals(timeview)) {		
 					hournow = Integer.parseInt(timeview.substring(0, 2));
 					minunow = Integer.parseInt(timeview.substring(3, 5));

@@ -883,8 +883,7 @@ public void advertise()
  	    if(settingBean.getHours() == "1" || "1".equals(settingBean.getHours())) {
  	    	if (cityBean.getWeatherid().length() < 9)
 			 {
-				    String forc = cityBean.getFornowtimes();
-				    timeview = tls.getFormatedDateString(forc);
+				    timeview = tls.getFormatedDateString(cityBean.getFornowtimes());
 			 } else {
 				 timeview = sdf.format(new Date());
 			 }
@@ -895,8 +894,7 @@ public void advertise()
  	    	int hournow = 0,minunow = 0;
  	    	if (cityBean.getWeatherid().length() < 9)
 			{
-			    String forc = cityBean.getFornowtimes();
-			    timeview = tls.getFormatedDateString(forc);
+			    timeview = tls.getFormatedDateString(cityBean.getFornowtimes());
 			    if (timeview != null && !"".equals(timeview))
 			    {
 				    // Reads the hour from characters 0 and 1 and the minutes from characters 3 and

@@ -87,8 +87,7 @@ public class RefreshUtils {
 
 		// 获得内置存储数据的路径
 		filePath.append(Environment.getDataDirectory().getPath());
-		String bs = activity.getPackageName();
-		filePath.append("/data/" + bs +"/files");
+		filePath.append("/data/" + activity.getPackageName() +"/files");
 
 		// 天气信息的更新
 		refreshWeather();

@@ -6865,11 +6865,9 @@ public class WeatherView extends RelativeLayout {
             Class<R.drawable> res = R.drawable.class;
             // Read the field for the corresponding image name.
             Field field;
-            int r_id;
             try {
                 field = res.getField(fileName);
-                r_id = field.getInt(field.getName());
-                ImageResourceId = r_id;
+                ImageResourceId = field.getInt(field.getName());
             } catch (Exception e) {
                 ImageResourceId = 0;
             }
