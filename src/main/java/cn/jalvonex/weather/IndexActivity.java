@@ -157,18 +157,18 @@ public class IndexActivity extends Activity {
 					boolean refreshendflag = false;
 					for (int i = 0; i < cityList.size(); i++) {
 						String update = cityList.get(i).getUpdateTime();
-						// Update times are stored as yyyyMMddHHmmss, and nowdts becomes the age in
+						// Update times are stored as yyyyMMddHHmmss, and age becomes their age in
 						// ms. An update six minutes old gives 360000, above 300000, so that city
-						// is refreshed. If parsing fails, nowdts stays 0 and the city is skipped.
+						// is refreshed. If parsing fails, age stays 0 and the city is skipped.
 						SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-						SimpleDateFormat sdff = new SimpleDateFormat("yyyyMMddHHmmss");
-						Date updates = new Date();
-						long nowdts = 0;
+						SimpleDateFormat storedFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+						Date updateDate = new Date();
+						long age = 0;
 						try {
-							updates = sdff.parse(update);
-							String updatess = sdf.format(updates);
-							updates = sdf.parse(updatess);
-							nowdts = nowdt.getTime() - updates.getTime();
+							updateDate = storedFormat.parse(update);
+							String updateText = sdf.format(updateDate);
+							updateDate = sdf.parse(updateText);
+							age = nowdt.getTime() - updateDate.getTime();
 						} catch (ParseException e) {
 							e.printStackTrace();
 						}						
@@ -184,7 +184,7 @@ public class IndexActivity extends Activity {
 								new LooperThread().start();								
 							}
 						}
-						if (nowdts > 300000) {
+						if (age > 300000) {
 							String strCoordinates = cityList.get(i).getCoordinates();
 							String weatherid = cityList.get(i).getWeatherid();
 							String strCoordinateX = cityList.get(i).getCoordinateX();
@@ -196,7 +196,7 @@ public class IndexActivity extends Activity {
 							if (ru.RefreshCity()) {
 								ContentValues values = new ContentValues();
 								// Uses the same yyyyMMddHHmmss form that the age check parses.
-								values.put("UpdateTime", sdff.format(nowdt));
+								values.put("UpdateTime", storedFormat.format(nowdt));
 								DatabaseOperatorBean bean = new DatabaseOperatorBean();
 								bean.setStrTableName("CityInformation");
 								bean.setValues(values);
@@ -234,19 +234,19 @@ public class IndexActivity extends Activity {
 			for(int i=0;i<cityList.size();i++){				
 				String update=cityList.get(i).getUpdateTime();
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-				SimpleDateFormat sdff = new SimpleDateFormat("yyyyMMddHHmmss");
-				Date updates=new Date();
-				long nowdts = 0;
+				SimpleDateFormat storedFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+				Date updateDate=new Date();
+				long age = 0;
 				try {
-					updates = sdff.parse(update);
-					String updatess = sdf.format(updates);
-					updates = sdf.parse(updatess);
-					nowdts=nowdt.getTime() - updates.getTime();
+					updateDate = storedFormat.parse(update);
+					String updateText = sdf.format(updateDate);
+					updateDate = sdf.parse(updateText);
+					age=nowdt.getTime() - updateDate.getTime();
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}
 				
-				if (nowdts > 300000) {
+				if (age > 300000) {
 					String strCoordinates = cityList.get(i).getCoordinates();
 					String weatherid = cityList.get(i).getWeatherid();
 					String strCoordinateX = cityList.get(i).getCoordinateX();
@@ -255,7 +255,7 @@ public class IndexActivity extends Activity {
 					ru.setWeatherid(weatherid);
 					if (ru.RefreshCity()) {
 						ContentValues values = new ContentValues();
-						values.put("UpdateTime", sdff.format(nowdt));
+						values.put("UpdateTime", storedFormat.format(nowdt));
 						DatabaseOperatorBean bean = new DatabaseOperatorBean();
 						bean.setStrTableName("CityInformation");
 						bean.setValues(values);
