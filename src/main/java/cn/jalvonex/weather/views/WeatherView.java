@@ -411,7 +411,7 @@ public class WeatherView extends RelativeLayout {
                 tvCurrentTime.setLayoutParams(tvCurrentTimeLayoutParams);
                 tvCurrentTime.setTextSize(22);
                 tvCurrentTime.setTextColor(Color.parseColor("#FFDF00"));
-                SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm");
+                SimpleDateFormat timeSdf = new SimpleDateFormat("HH:mm");
                 if (hourset == "1" || "1".equals(hourset)) {
                     String timeview = "";
                     if (weatheridall.length() < 9) {
@@ -428,10 +428,10 @@ public class WeatherView extends RelativeLayout {
                         c.setTimeZone(timeZone);
                         c.setTime(new Date());
                         week = c.get(Calendar.DAY_OF_WEEK);
-                        sdf1.setTimeZone(timeZone);
-                        timeview = sdf1.format(c.getTime());
+                        timeSdf.setTimeZone(timeZone);
+                        timeview = timeSdf.format(c.getTime());
                     } else {
-                        timeview = sdf1.format(new Date());
+                        timeview = timeSdf.format(new Date());
                     }
                     tvCurrentTime.setText(timeview);
                 } else {
@@ -928,7 +928,7 @@ public class WeatherView extends RelativeLayout {
                 tvCurrentTime.setLayoutParams(tvCurrentTimeLayoutParams);
                 tvCurrentTime.setTextSize(22);
                 tvCurrentTime.setTextColor(Color.parseColor("#FFDF00"));
-                SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm");
+                SimpleDateFormat timeSdf = new SimpleDateFormat("HH:mm");
                 if (hourset == "1" || "1".equals(hourset)) {
                     String timeview = "";
                     if (weatheridall.length() < 9) {
@@ -945,10 +945,10 @@ public class WeatherView extends RelativeLayout {
                         c.setTimeZone(timeZone);
                         c.setTime(new Date());
                         week = c.get(Calendar.DAY_OF_WEEK);
-                        sdf1.setTimeZone(timeZone);
-                        timeview = sdf1.format(c.getTime());
+                        timeSdf.setTimeZone(timeZone);
+                        timeview = timeSdf.format(c.getTime());
                     } else {
-                        timeview = sdf1.format(new Date());
+                        timeview = timeSdf.format(new Date());
                     }
                     tvCurrentTime.setText(timeview);
                 } else {
@@ -3346,7 +3346,7 @@ public class WeatherView extends RelativeLayout {
 				tvCurrentTime.setLayoutParams(timeLayoutParams);
 				tvCurrentTime.setTextSize((float)22.0);
 				tvCurrentTime.setTextColor(Color.parseColor("#FFDF00"));
-				SimpleDateFormat sdf1=new SimpleDateFormat("HH:mm");
+				SimpleDateFormat timeSdf=new SimpleDateFormat("HH:mm");
 				if(this.hourset!="1"&&!"1".equals(this.hourset)){
 					if(weatheridall.length()<9){
 						String _timeZone = cityBean.getFornowtimes();
@@ -3385,10 +3385,10 @@ public class WeatherView extends RelativeLayout {
 						c.setTimeZone(timeZone);
 						c.setTime(new Date());
 						week=c.get(Calendar.DAY_OF_WEEK);
-						sdf1.setTimeZone(timeZone);
-						timeview=sdf1.format(c.getTime());
+						timeSdf.setTimeZone(timeZone);
+						timeview=timeSdf.format(c.getTime());
 					}else{
-						timeview=sdf1.format(new Date());
+						timeview=timeSdf.format(new Date());
 					}
 					tvCurrentTime.setText(timeview);
 				}
@@ -3760,7 +3760,7 @@ public class WeatherView extends RelativeLayout {
 				tvCurrentTime.setLayoutParams(timeLayoutParams);
 				tvCurrentTime.setTextSize((float)22.0);
 				tvCurrentTime.setTextColor(Color.parseColor("#FFDF00"));
-				SimpleDateFormat sdf1=new SimpleDateFormat("HH:mm");
+				SimpleDateFormat timeSdf=new SimpleDateFormat("HH:mm");
 				if(this.hourset!="1"&&!"1".equals(this.hourset)){
 					if(weatheridall.length()<9){
 						String _timeZone = cityBean.getFornowtimes();
@@ -3798,10 +3798,10 @@ public class WeatherView extends RelativeLayout {
 						c.setTimeZone(timeZone);
 						c.setTime(new Date());
 						week=c.get(Calendar.DAY_OF_WEEK);
-						sdf1.setTimeZone(timeZone);
-						timeview=sdf1.format(c.getTime());
+						timeSdf.setTimeZone(timeZone);
+						timeview=timeSdf.format(c.getTime());
 					}else{
-						timeview=sdf1.format(new Date());
+						timeview=timeSdf.format(new Date());
 					}
 					tvCurrentTime.setText(timeview);
 				}
@@ -4559,7 +4559,7 @@ public class WeatherView extends RelativeLayout {
 				tvCurrentTime.setLayoutParams(tvCurrentTimeParams);
 				tvCurrentTime.setTextSize(25);
 				tvCurrentTime.setTextColor(Color.parseColor("#FFDF00"));
-				SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm");
+				SimpleDateFormat timeSdf = new SimpleDateFormat("HH:mm");
 				if (hourset == "1" || "1".equals(hourset)) {
 					String timeview = "";
 					if(weatheridall.length() < 9) {
@@ -4575,10 +4575,10 @@ public class WeatherView extends RelativeLayout {
 						c.setTimeZone(timeZone);
 						c.setTime(new Date());
 						week = c.get(Calendar.DAY_OF_WEEK);
-						sdf1.setTimeZone(timeZone);
-						timeview = sdf1.format(c.getTime());
+						timeSdf.setTimeZone(timeZone);
+						timeview = timeSdf.format(c.getTime());
 					} else {
-						timeview = sdf1.format(new Date());
+						timeview = timeSdf.format(new Date());
 					}
 					tvCurrentTime.setText(timeview);
 				} else {
@@ -5041,7 +5041,7 @@ public class WeatherView extends RelativeLayout {
 				tvCurrentTime.setLayoutParams(tvCurrentTimeParams);
 				tvCurrentTime.setTextSize(25);
 				tvCurrentTime.setTextColor(Color.parseColor("#FFDF00"));
-				SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm");
+				SimpleDateFormat timeSdf = new SimpleDateFormat("HH:mm");
 				if (hourset == "1" || "1".equals(hourset)) {
 					String timeview = "";
 					if(weatheridall.length() < 9) {
@@ -5057,10 +5057,10 @@ public class WeatherView extends RelativeLayout {
 						c.setTimeZone(timeZone);
 						c.setTime(new Date());
 						week = c.get(Calendar.DAY_OF_WEEK);
-						sdf1.setTimeZone(timeZone);
-						timeview = sdf1.format(c.getTime());
+						timeSdf.setTimeZone(timeZone);
+						timeview = timeSdf.format(c.getTime());
 					} else {
-						timeview = sdf1.format(new Date());
+						timeview = timeSdf.format(new Date());
 					}
 					tvCurrentTime.setText(timeview);
 				} else {
@@ -6565,14 +6565,14 @@ public class WeatherView extends RelativeLayout {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             tvUpdateTime.setText("更新于 " + sdf.format(new Date()));
 
-            SimpleDateFormat sdf1 = new SimpleDateFormat("MM月dd日");
+            SimpleDateFormat lunarDateSdf = new SimpleDateFormat("MM月dd日");
             Calendar currentLunarDate = LunarUtils.getLunarDate();
             currentLunarDate.set(Calendar.MONTH,
                     currentLunarDate.get(Calendar.MONTH) - 1);
 
             this.tvCurrentLunarDate = getCurrentLunarDateView();
             this.tvCurrentLunarDate.setText("农历:"
-                    + sdf1.format(currentLunarDate.getTime()));
+                    + lunarDateSdf.format(currentLunarDate.getTime()));
 
             if (weatherBean != null) {
                 String currenticon = weatherBean.getIcon();
