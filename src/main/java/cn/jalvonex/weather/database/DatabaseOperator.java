@@ -34,9 +34,9 @@ public class DatabaseOperator {
 	
 	private DatabaseHelper myDatabaseHelper = null;
 
-	public DatabaseOperator(Context paramContext) 
+	public DatabaseOperator(Context context) 
 	{
-		myContext = paramContext;
+		myContext = context;
 	}
 
 	/**
@@ -54,9 +54,9 @@ public class DatabaseOperator {
 				 Log.i(MY_TAG, "open Database success");
 			}
 		} 
-		catch (Exception localException) 
+		catch (Exception e) 
 		{
-			Log.e(MY_TAG, "open Database fail", localException);
+			Log.e(MY_TAG, "open Database fail", e);
 		}
 	}
 
@@ -97,9 +97,9 @@ public class DatabaseOperator {
 				Log.e(MY_TAG, "insert data failed");
 			}
 		} 
-		catch (Exception localException) 
+		catch (Exception e) 
 		{
-			Log.e("Database Operator insertData", localException.toString(),localException);
+			Log.e("Database Operator insertData", e.toString(),e);
 		}
 		return resultCount;
 	}
@@ -125,9 +125,9 @@ public class DatabaseOperator {
 				flag = false;
 			}
 		} 
-		catch (Exception localException) 
+		catch (Exception e) 
 		{
-			Log.e("Database Operator deleteData", localException.toString(),localException);
+			Log.e("Database Operator deleteData", e.toString(),e);
 		}
 		return flag;
 	}
@@ -152,9 +152,9 @@ public class DatabaseOperator {
 				flag = false;
 			}
 		} 
-		catch (Exception localException) 
+		catch (Exception e) 
 		{
-			Log.e("Database Operator updateData", localException.toString(),localException);
+			Log.e("Database Operator updateData", e.toString(),e);
 		}
 		return flag;
 	}
@@ -169,25 +169,25 @@ public class DatabaseOperator {
 
 	private class DatabaseHelper extends SQLiteOpenHelper 
 	{
-		DatabaseHelper(Context paramContext) 
+		DatabaseHelper(Context context) 
 		{
 			// Version 12: opening a file created with an older version runs onUpgrade.
-			super(paramContext, DB_NAME, null, 12);
+			super(context, DB_NAME, null, 12);
 		}
 
-		public void onCreate(SQLiteDatabase paramSQLiteDatabase) 
+		public void onCreate(SQLiteDatabase db) 
 		{
 			String initSql = "CREATE TABLE CityInformation (CoordinateX nvarchar(15,0) NOT NULL, CoordinateY nvarchar(15,0) NOT NULL,"
 						   + "Coordinates nvarchar(100,0), CityName nvarchar(50,0) NOT NULL, CityFullName nvarchar(200,0), WeatherId varchar(10),"
 						   + " CreateTime int NOT NULL, UpdateTime int NOT NULL, FornowTimes nvarchar(100,0), OrderId int);"; 
 			Log.v("DatabaseOperator", "===create table: " + initSql);
-			paramSQLiteDatabase.execSQL(initSql);
+			db.execSQL(initSql);
 			//createTable
 			String createSetInfoSql="CREATE TABLE SetInfo(TempView char(1), WeekView char(1), HoursView char(1));";
-			paramSQLiteDatabase.execSQL(createSetInfoSql);
+			db.execSQL(createSetInfoSql);
 			// Seeds the single settings row with TempView '0', WeekView '1' and HoursView '0'.
 			String insertSetInfoSql="insert into SetInfo(TempView,WeekView,HoursView) values('0','1','0')";
-			paramSQLiteDatabase.execSQL(insertSetInfoSql);
+			db.execSQL(insertSetInfoSql);
 			SettingBean bean=Constants.settingBeanMap.get("setting");
 			if(bean==null){
 				bean = new SettingBean();
@@ -201,12 +201,12 @@ public class DatabaseOperator {
 		 * Drops both tables before recreating them, so saved cities and settings are lost and the
 		 * default row is seeded again.
 		 */
-		public void onUpgrade(SQLiteDatabase paramSQLiteDatabase,int oldVersion, int newVersion) 
+		public void onUpgrade(SQLiteDatabase db,int oldVersion, int newVersion) 
 		{
 			String sql = "DROP TABLE IF EXISTS CityInformation";
-			paramSQLiteDatabase.execSQL(sql);
-			paramSQLiteDatabase.execSQL("DROP TABLE IF EXISTS SetInfo");
-			onCreate(paramSQLiteDatabase);
+			db.execSQL(sql);
+			db.execSQL("DROP TABLE IF EXISTS SetInfo");
+			onCreate(db);
 		}
 	}
 }

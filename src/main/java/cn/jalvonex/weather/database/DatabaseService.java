@@ -40,7 +40,7 @@ public class DatabaseService extends Service{
 	}
 
 	@Override
-	public IBinder onBind(Intent paramIntent) 
+	public IBinder onBind(Intent intent) 
 	{
 		return mBinder;
 	}

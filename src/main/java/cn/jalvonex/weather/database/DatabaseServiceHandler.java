@@ -40,9 +40,9 @@ public class DatabaseServiceHandler extends Handler {
 	
 	private DatabaseOperator databaseOperator;
 
-	public DatabaseServiceHandler(Looper paramLooper) 
+	public DatabaseServiceHandler(Looper looper) 
 	{
-		super(paramLooper);
+		super(looper);
 	}
 	
 	public void handleMessage(Message message)
