@@ -95,8 +95,8 @@ public class CityAddActivity extends Activity {
 		Button button = (Button) this.findViewById(R.id.search_button);
 		button.setOnClickListener(new View.OnClickListener() { 
             public void onClick(View v) {  
-	            String sec=editText.getText().toString();
-				if(sec!=null&&!"".equals(sec)) { 
+	            String query=editText.getText().toString();
+				if(query!=null&&!"".equals(query)) { 
 		    		getCityViewOne(editText.getText().toString());
 				} else {
 					//查询内容为空
@@ -138,7 +138,7 @@ public class CityAddActivity extends Activity {
 					if(cityflag && citylist.size()==0) {
 						showToast("地址无法找到或服务器响应超时");
 					} else if(cityflag) {
-						if(Constants.weatherBeanMap.get(String.valueOf(citylist.get(0).getCoordinateX())+"_"+String.valueOf(citylist.get(0).getCoordinateY()))!=null) {
+						if(Constants.weatherBeanMap.get(citylist.get(0).getCoordinateX()+"_"+citylist.get(0).getCoordinateY())!=null) {
 							AlertDialog alertDialog = new AlertDialog.Builder(CityAddActivity.this).setTitle("系统提示").setMessage("该城市已存在，请重新选择城市").setPositiveButton("确定", new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog, int whichButton) {
 									dialog.dismiss(); 
@@ -147,7 +147,7 @@ public class CityAddActivity extends Activity {
 							}).create();
 							alertDialog.show();
 						} else {
-							String wd = showCityWeatherCondition(citylist.get(0).getCoordinates(),citylist.get(0).getCityName(),citylist.get(0).getCityFullName());
+							String wd = getCityWeatherId(citylist.get(0).getCoordinates(),citylist.get(0).getCityName(),citylist.get(0).getCityFullName());
 							citylist.get(0).setWeatherid(wd);
 							saveCity(citylist.get(0));
 							//添加成功，将isNewCity设置为true，将添加的城市id赋值给weatherId
@@ -192,7 +192,7 @@ public class CityAddActivity extends Activity {
 			try {
 				// 判断查询结果列表是否为空 
 				if(citylist.size()==0) {   					
-					((TextView) CityAddActivity.this.findViewById(R.id.hotcityview)).setVisibility(View.GONE);
+					CityAddActivity.this.findViewById(R.id.hotcityview).setVisibility(View.GONE);
 					//查询结果列表的行数赋值给arrCityName数组
 					String[] arrCityName = new String[citylist.size()];  
 					for (int i = 0; i < arrCityName.length; i++) {  
@@ -204,10 +204,9 @@ public class CityAddActivity extends Activity {
 			    	gridView.setAdapter(adapter);
 			    	//设定gridView每行的列数，设置列数为1则显示成列表的形式
 			    	gridView.setNumColumns(1);
-			    	String str = "地址无法找到或服务器响应超时";
-			    	showToast(str);
+			    	showToast("地址无法找到或服务器响应超时");
 				} else {
-					((TextView) CityAddActivity.this.findViewById(R.id.hotcityview)).setVisibility(View.GONE);
+					CityAddActivity.this.findViewById(R.id.hotcityview).setVisibility(View.GONE);
 					//查询结果列表的行数赋值给arrCityName数组
 					String[] arrCityName = new String[citylist.size()];  
 					for (int i = 0; i < arrCityName.length; i++) {  
@@ -224,7 +223,7 @@ public class CityAddActivity extends Activity {
 						public void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
 							initProgressDialog();
 							//判断所选城市是否已存在
-							if(Constants.weatherBeanMap.get(String.valueOf(citylist.get(position).getCoordinateX())+"_"+String.valueOf(citylist.get(position).getCoordinateY()))!=null) {
+							if(Constants.weatherBeanMap.get(citylist.get(position).getCoordinateX()+"_"+citylist.get(position).getCoordinateY())!=null) {
 								AlertDialog alertDialog = new AlertDialog.Builder(CityAddActivity.this).setTitle("系统提示").setMessage("该城市已存在，请重新选择城市").setPositiveButton("确定", new DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dialog, int whichButton) {
 										dialog.dismiss(); 
@@ -235,7 +234,7 @@ public class CityAddActivity extends Activity {
 							} else {	
 								// 判断是否连接网络 
 								if(connectionUtils.isConnectInternet(CityAddActivity.this)) {
-									String wd = showCityWeatherCondition(citylist.get(position).getCoordinates(),citylist.get(position).getCityName(),citylist.get(position).getCityFullName());
+									String wd = getCityWeatherId(citylist.get(position).getCoordinates(),citylist.get(position).getCityName(),citylist.get(position).getCityFullName());
 									String times = "";
 									if(wd!=null&&!"".equals(wd)&&wd.length()!=9) {
 										// 根据编码刷新真实时间
@@ -339,17 +338,16 @@ public class CityAddActivity extends Activity {
 	/**
      * 根据城市坐标获取天气编号
      */
-    private String showCityWeatherCondition(String strCoordinates,String cityname,String cityfullname) { 
-    	String coordinate1 = "0";
-    	String coordinate2 = "0";
+    private String getCityWeatherId(String strCoordinates,String cityname,String cityfullname) { 
+    	String latitude = "0";
+    	String longitude = "0";
     	String[] arrCityCoordinate = strCoordinates.split(",");
     	if(arrCityCoordinate[1]!="0"&&!"0".equals(arrCityCoordinate[1])) {
-    		coordinate1 = arrCityCoordinate[1].substring(0,arrCityCoordinate[1].indexOf('.'))+arrCityCoordinate[1].substring(arrCityCoordinate[1].indexOf('.')+1,arrCityCoordinate[1].length()-1);
-        	coordinate2 = arrCityCoordinate[0].substring(0,arrCityCoordinate[0].indexOf('.'))+arrCityCoordinate[0].substring(arrCityCoordinate[0].indexOf('.')+1,arrCityCoordinate[0].length()-1);
+    		latitude = arrCityCoordinate[1].substring(0,arrCityCoordinate[1].indexOf('.'))+arrCityCoordinate[1].substring(arrCityCoordinate[1].indexOf('.')+1,arrCityCoordinate[1].length()-1);
+        	longitude = arrCityCoordinate[0].substring(0,arrCityCoordinate[0].indexOf('.'))+arrCityCoordinate[0].substring(arrCityCoordinate[0].indexOf('.')+1,arrCityCoordinate[0].length()-1);
     	} 	
     	ru = new RefreshUtils (CityAddActivity.this, strCoordinates);
-    	String wd = ru.getWeatherId(coordinate1, coordinate2, cityname, cityfullname);
-    	return wd;
+    	return ru.getWeatherId(latitude, longitude, cityname, cityfullname);
     }
     
     /**

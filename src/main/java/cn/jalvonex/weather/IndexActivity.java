@@ -1,7 +1,7 @@
 /*
  * Splash screen that binds DatabaseService and, on each resume, starts two threads. One posts
  * message 1 after 2 s to open MainActivity. The other posts message 2 every five minutes while
- * bool is true. Message 2 scans Constants.cityList and refreshes, through RefreshUtils, cities
+ * keepRefreshing is true. Message 2 scans Constants.cityList and refreshes, through RefreshUtils, cities
  * last updated more than 300000 ms ago, then stores their new UpdateTime. For short weather ids
  * with no FornowTimes it also starts a LooperThread to fetch and store that value. MyTime repeats
  * the stale-city refresh and additionally schedules an alarm for RefreshReceiver.
@@ -44,7 +44,7 @@ public class IndexActivity extends Activity {
 	 * Keeps the five-minute loop alive; after onDestroy clears it, the loop notices only once its
 	 * current sleep ends.
 	 */
-	private boolean bool=true;
+	private boolean keepRefreshing=true;
 	private List<CityCoordinateBean> cityList = Constants.cityList;
 	private DatabaseService databaseService;
 	private RefreshUtils ru;
@@ -100,11 +100,11 @@ public class IndexActivity extends Activity {
 			}
 		}.start();
 
-		// Every onResume starts another such loop; all of them stop only once bool is false.
+		// Every onResume starts another such loop; all of them stop only once keepRefreshing is false.
 		new Thread() {
 			public void run() {
 				try {
-					while (bool) {
+					while (keepRefreshing) {
 						sleep(1000 * 60 * 5);
 						sendMsg(2);
 					}
@@ -114,7 +114,7 @@ public class IndexActivity extends Activity {
 
 			}
 		}.start();
-		bool=true;
+		keepRefreshing=true;
 	}
 	
 	@Override
@@ -157,18 +157,18 @@ public class IndexActivity extends Activity {
 					boolean refreshendflag = false;
 					for (int i = 0; i < cityList.size(); i++) {
 						String update = cityList.get(i).getUpdateTime();
-						// Update times are stored as yyyyMMddHHmmss, and nowdts becomes the age in
+						// Update times are stored as yyyyMMddHHmmss, and age becomes their age in
 						// ms. An update six minutes old gives 360000, above 300000, so that city
-						// is refreshed. If parsing fails, nowdts stays 0 and the city is skipped.
+						// is refreshed. If parsing fails, age stays 0 and the city is skipped.
 						SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-						SimpleDateFormat sdff = new SimpleDateFormat("yyyyMMddHHmmss");
-						Date updates = new Date();
-						long nowdts = 0;
+						SimpleDateFormat storedFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+						Date updateDate = new Date();
+						long age = 0;
 						try {
-							updates = sdff.parse(update);
-							String updatess = sdf.format(updates);
-							updates = sdf.parse(updatess);
-							nowdts = nowdt.getTime() - updates.getTime();
+							updateDate = storedFormat.parse(update);
+							String updateText = sdf.format(updateDate);
+							updateDate = sdf.parse(updateText);
+							age = nowdt.getTime() - updateDate.getTime();
 						} catch (ParseException e) {
 							e.printStackTrace();
 						}						
@@ -184,7 +184,7 @@ public class IndexActivity extends Activity {
 								new LooperThread().start();								
 							}
 						}
-						if (nowdts > 300000) {
+						if (age > 300000) {
 							String strCoordinates = cityList.get(i).getCoordinates();
 							String weatherid = cityList.get(i).getWeatherid();
 							String strCoordinateX = cityList.get(i).getCoordinateX();
@@ -196,7 +196,7 @@ public class IndexActivity extends Activity {
 							if (ru.RefreshCity()) {
 								ContentValues values = new ContentValues();
 								// Uses the same yyyyMMddHHmmss form that the age check parses.
-								values.put("UpdateTime", sdff.format(nowdt));
+								values.put("UpdateTime", storedFormat.format(nowdt));
 								DatabaseOperatorBean bean = new DatabaseOperatorBean();
 								bean.setStrTableName("CityInformation");
 								bean.setValues(values);
@@ -234,19 +234,19 @@ public class IndexActivity extends Activity {
 			for(int i=0;i<cityList.size();i++){				
 				String update=cityList.get(i).getUpdateTime();
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-				SimpleDateFormat sdff = new SimpleDateFormat("yyyyMMddHHmmss");
-				Date updates=new Date();
-				long nowdts = 0;
+				SimpleDateFormat storedFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+				Date updateDate=new Date();
+				long age = 0;
 				try {
-					updates = sdff.parse(update);
-					String updatess = sdf.format(updates);
-					updates = sdf.parse(updatess);
-					nowdts=nowdt.getTime() - updates.getTime();
+					updateDate = storedFormat.parse(update);
+					String updateText = sdf.format(updateDate);
+					updateDate = sdf.parse(updateText);
+					age=nowdt.getTime() - updateDate.getTime();
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}
 				
-				if (nowdts > 300000) {
+				if (age > 300000) {
 					String strCoordinates = cityList.get(i).getCoordinates();
 					String weatherid = cityList.get(i).getWeatherid();
 					String strCoordinateX = cityList.get(i).getCoordinateX();
@@ -255,7 +255,7 @@ public class IndexActivity extends Activity {
 					ru.setWeatherid(weatherid);
 					if (ru.RefreshCity()) {
 						ContentValues values = new ContentValues();
-						values.put("UpdateTime", sdff.format(nowdt));
+						values.put("UpdateTime", storedFormat.format(nowdt));
 						DatabaseOperatorBean bean = new DatabaseOperatorBean();
 						bean.setStrTableName("CityInformation");
 						bean.setValues(values);
@@ -287,7 +287,7 @@ public class IndexActivity extends Activity {
 		super.onDestroy();		
 		// Stops the five-minute loop after its current sleep; later database calls from running
 		// threads no longer have a bound service.
-		bool=false;
+		keepRefreshing=false;
 		unbindService(databaseServiceConn);
 	}
 	

@@ -39,7 +39,6 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import cn.jalvonex.weather.bean.CityCoordinateBean;
-import cn.jalvonex.weather.bean.ForecastWeatherBean;
 import cn.jalvonex.weather.bean.SettingBean;
 import cn.jalvonex.weather.bean.WeatherBean;
 import cn.jalvonex.weather.bean.WindBean;
@@ -732,12 +731,12 @@ public class MainActivity extends Activity {
 		if (weatherBean != null) {					
 			// 最低、最高温度
 			if ("1".equals(settingBean.getTemperature())) {
-				editor.putString("tempLow",tools.CchangeF(1, ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getLow()));
-				editor.putString("tempHigh",tools.CchangeF(1, ((ForecastWeatherBean) weatherBean
-						.getForecastWeatherBeanList().get(0)).getHigh()));
+				editor.putString("tempLow",tools.CchangeF(1, weatherBean.getForecastWeatherBeanList().get(0).getLow()));
+				editor.putString("tempHigh",tools.CchangeF(1, weatherBean
+						.getForecastWeatherBeanList().get(0).getHigh()));
 			} else {
-				editor.putString("tempLow",((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getLow());
-				editor.putString("tempHigh",((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getHigh());
+				editor.putString("tempLow",weatherBean.getForecastWeatherBeanList().get(0).getLow());
+				editor.putString("tempHigh",weatherBean.getForecastWeatherBeanList().get(0).getHigh());
 			}
 			
 			// Current condition and icon fall back to the first forecast's values when they are
@@ -745,12 +744,12 @@ public class MainActivity extends Activity {
 			if (!"".equals(weatherBean.getCondition()) && weatherBean.getCondition() != null)
 				editor.putString("condition",weatherBean.getCondition());
 			else
-				editor.putString("condition",((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getCondition());
+				editor.putString("condition",weatherBean.getForecastWeatherBeanList().get(0).getCondition());
 			
 			if (!"".equals(weatherBean.getIcon()) && weatherBean.getIcon() != null)
 				editor.putString("conditionIcon",weatherBean.getIcon());
 			else
-				editor.putString("conditionIcon",((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getIcon());
+				editor.putString("conditionIcon",weatherBean.getForecastWeatherBeanList().get(0).getIcon());
 
 		} else {
 			editor.putString("tempLow","");
@@ -815,10 +814,10 @@ public class MainActivity extends Activity {
 	}
 	
 	private void cityAdd() {
-		// Exactly ten cities is the limit: the managed dialog TIME_ALERT_DIALOG_1 is shown instead
+		// Exactly ten cities is the limit: the managed dialog CITY_LIMIT_DIALOG is shown instead
 		// of the add screen.
 		if (Constants.cityList.size() == 10)
-			showDialog(TIME_ALERT_DIALOG_1);
+			showDialog(CITY_LIMIT_DIALOG);
 		else {
 			Intent it = new Intent(this,CityAddActivity.class);
 			startActivity(it);
@@ -993,8 +992,7 @@ public class MainActivity extends Activity {
 			// Ids shorter than nine characters use the city's own time from getFornowtimes,
 			// formatted by tls; longer ids use the device clock.
 			if (cityBean.getWeatherid().length() < 9) {
-				String forc = cityBean.getFornowtimes();
-				timeview = tls.getFormatedDateString(forc);
+				timeview = tls.getFormatedDateString(cityBean.getFornowtimes());
 			} else {
 				timeview = sdf.format(new Date());
 			}
@@ -1022,8 +1020,7 @@ public class MainActivity extends Activity {
 			int hourview = 0;
 			
 			if (cityBean.getWeatherid().length() < 9) {
-				String forc = cityBean.getFornowtimes();
-				String timeview = tls.getFormatedDateString(forc);
+				String timeview = tls.getFormatedDateString(cityBean.getFornowtimes());
 				if (timeview != null && !"".equals(timeview)) {		
 					hournow = Integer.parseInt(timeview.substring(0, 2));
 					minunow = Integer.parseInt(timeview.substring(3, 5));
@@ -1072,13 +1069,13 @@ public class MainActivity extends Activity {
 	 * Id passed to showDialog: onCreateDialog builds that dialog once, and onPrepareDialog updates
 	 * it before each showing.
 	 */
-	private static final int TIME_ALERT_DIALOG_1 = 1;
+	private static final int CITY_LIMIT_DIALOG = 1;
 
 	@Override
 	protected Dialog onCreateDialog(int id) {
 		Dialog result;
 		switch (id) {
-		case TIME_ALERT_DIALOG_1:
+		case CITY_LIMIT_DIALOG:
 			AlertDialog.Builder cityadddialog = new AlertDialog.Builder(this);
 			cityadddialog.setTitle("添加城市已达到10个");
 			cityadddialog.setPositiveButton("确定",
@@ -1103,7 +1100,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onPrepareDialog(int id, Dialog dialog) {
 		switch (id) {
-		case TIME_ALERT_DIALOG_1:
+		case CITY_LIMIT_DIALOG:
 			// 创建dialog(添加城市已达到10个城市)提示框
 			AlertDialog cityadddialog = (AlertDialog) dialog;
 			// Title and button are set again on the reused dialog; the button only dismisses it.
@@ -1206,8 +1203,7 @@ public class MainActivity extends Activity {
 						arrCityCoordinate[0].indexOf('.') + 4));
 		
 		// 取内存中的天气信息Bean
-		weatherBean = Constants.weatherBeanMap.get(new StringBuilder
-				(String.valueOf(cityBean.getCoordinateX())).append("_").append(cityBean.getCoordinateY()).toString());
+		weatherBean = Constants.weatherBeanMap.get(cityBean.getCoordinateX() + "_" + cityBean.getCoordinateY());
 
 		// 未取到天气信息Bean则从硬盘中重新读取一次
 		if (weatherBean == null) {
@@ -1216,7 +1212,7 @@ public class MainActivity extends Activity {
 			String sbWeatherFileName = sbFileName.toString() + ",0.xml";
 
 			File weatherFile = new File(sbFilePath.toString()
-					+ sbWeatherFileName.toString());
+					+ sbWeatherFileName);
 			boolean weatherConfigFlag = false;
 			if (weatherFile.exists()) {
 				// 读出天气信息,进行解析
@@ -1224,8 +1220,7 @@ public class MainActivity extends Activity {
 						cityBean.getWeatherid(), cityBean.getCoordinateX(), cityBean.getCoordinateY());
 
 				if (weatherConfigFlag) {// 天气文件解析成功
-					weatherBean = Constants.weatherBeanMap.get(new StringBuilder
-							(String.valueOf(cityBean.getCoordinateX())).append("_").append(cityBean.getCoordinateY()).toString());
+					weatherBean = Constants.weatherBeanMap.get(cityBean.getCoordinateX() + "_" + cityBean.getCoordinateY());
 				}
 			}
 		}
@@ -1264,15 +1259,14 @@ public class MainActivity extends Activity {
 						arrCityCoordinate[0].indexOf('.') + 4));
 
 		// 取内存中的风力信息Bean
-		windBean = Constants.windBeanMap.get(new StringBuilder
-				(String.valueOf(cityBean.getCoordinateX())).append("_").append(cityBean.getCoordinateY()).toString());
+		windBean = Constants.windBeanMap.get(cityBean.getCoordinateX() + "_" + cityBean.getCoordinateY());
 
 		// 未取到风力信息Bean则从硬盘中重新读取一次
 		if (windBean == null) {
 			String sbWindFileName = sbFileName.toString() + ",1.txt";
 
 			File windFile = new File(sbFilePath.toString()
-					+ sbWindFileName.toString());
+					+ sbWindFileName);
 			boolean windConfigFlag = false;
 			if (windFile.exists()) {
 				// 读出风力信息,进行解析
@@ -1280,9 +1274,7 @@ public class MainActivity extends Activity {
 						.getWeatherid(), cityBean.getCoordinateX(), cityBean.getCoordinateY());
 
 				if (windConfigFlag) {// 风力文件解析成功
-					windBean = Constants.windBeanMap.get(new StringBuilder
-							(String.valueOf(cityBean.getCoordinateX()))
-							.append("_").append(cityBean.getCoordinateY()).toString());
+					windBean = Constants.windBeanMap.get(cityBean.getCoordinateX() + "_" + cityBean.getCoordinateY());
 				}
 			}
 		}

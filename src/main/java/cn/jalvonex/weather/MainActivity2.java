@@ -40,7 +40,6 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import cn.jalvonex.weather.bean.CityCoordinateBean;
-import cn.jalvonex.weather.bean.ForecastWeatherBean;
 import cn.jalvonex.weather.bean.SettingBean;
 import cn.jalvonex.weather.bean.WeatherBean;
 import cn.jalvonex.weather.bean.WindBean;
@@ -71,7 +70,7 @@ public class MainActivity2 extends Activity {
      * Dialog id passed to showDialog when the city limit is reached; onCreateDialog and
      * onPrepareDialog both switch on it.
      */
-    private static final int TIME_ALERT_DIALOG_1 = 1;
+    private static final int CITY_LIMIT_DIALOG = 1;
     public ViewGroup cityLeft;
     public ViewGroup cityMiddle;
     public ViewGroup cityRight;
@@ -629,11 +628,11 @@ public void advertise()
         {
     		if ("1".equals(settingBean.getTemperature()))
     		{
-    				editor.putString("tempLow", tools.CchangeF(1,((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getLow()));
-                	editor.putString("tempHigh", tools.CchangeF(1,((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getHigh()));
+    				editor.putString("tempLow", tools.CchangeF(1,weatherBean.getForecastWeatherBeanList().get(0).getLow()));
+                	editor.putString("tempHigh", tools.CchangeF(1,weatherBean.getForecastWeatherBeanList().get(0).getHigh()));
     		} else {
-    			editor.putString("tempLow", ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getLow());
-            	editor.putString("tempHigh", ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getHigh());
+    			editor.putString("tempLow", weatherBean.getForecastWeatherBeanList().get(0).getLow());
+            	editor.putString("tempHigh", weatherBean.getForecastWeatherBeanList().get(0).getHigh());
     		}
     		// The bean's own condition and icon are used when non-empty, otherwise those of the
     		// first forecast entry. "".equals(null) is false, so a null value still reaches the
@@ -641,13 +640,13 @@ public void advertise()
     		if (!"".equals(weatherBean.getCondition()) && weatherBean.getCondition() != null) {
         		editor.putString("condition", weatherBean.getCondition());
     		} else {
-    			editor.putString("condition", ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getCondition());
+    			editor.putString("condition", weatherBean.getForecastWeatherBeanList().get(0).getCondition());
     		}
     		
     		if (!"".equals(weatherBean.getIcon()) && weatherBean.getIcon() != null) {
     			editor.putString("conditionIcon", weatherBean.getIcon());
     		} else {
-    			editor.putString("conditionIcon", ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getIcon());
+    			editor.putString("conditionIcon", weatherBean.getForecastWeatherBeanList().get(0).getIcon());
     		}
         } else {
 			editor.putString("tempLow", "");
@@ -721,7 +720,7 @@ public void advertise()
 		// number of indicator slots.
 		if(Constants.cityList.size() == 10)
 		{
-			showDialog(TIME_ALERT_DIALOG_1);
+			showDialog(CITY_LIMIT_DIALOG);
 		}else{
 			Intent it = new Intent(this, CityAddActivity.class);
 			startActivity(it);
@@ -884,8 +883,7 @@ public void advertise()
  	    if(settingBean.getHours() == "1" || "1".equals(settingBean.getHours())) {
  	    	if (cityBean.getWeatherid().length() < 9)
 			 {
-				    String forc = cityBean.getFornowtimes();
-				    timeview = tls.getFormatedDateString(forc);
+				    timeview = tls.getFormatedDateString(cityBean.getFornowtimes());
 			 } else {
 				 timeview = sdf.format(new Date());
 			 }
@@ -896,8 +894,7 @@ public void advertise()
  	    	int hournow = 0,minunow = 0;
  	    	if (cityBean.getWeatherid().length() < 9)
 			{
-			    String forc = cityBean.getFornowtimes();
-			    timeview = tls.getFormatedDateString(forc);
+			    timeview = tls.getFormatedDateString(cityBean.getFornowtimes());
 			    if (timeview != null && !"".equals(timeview))
 			    {
 				    // Reads the hour from characters 0 and 1 and the minutes from characters 3 and
@@ -949,7 +946,7 @@ public void advertise()
         // Builds the city-limit alert for id 1; other ids go to the superclass.
         Dialog dialog;
         switch(id) {
-        case TIME_ALERT_DIALOG_1:
+        case CITY_LIMIT_DIALOG:
         	AlertDialog.Builder cityadddialog = new AlertDialog.Builder(MainActivity2.this);
         	cityadddialog.setTitle("添加城市已达到10个");
         	cityadddialog.setPositiveButton("确定", new DialogInterface.OnClickListener(){
@@ -972,7 +969,7 @@ public void advertise()
         // Called before each showing of a managed dialog, so the title and button are set again on
         // the cached AlertDialog.
         switch(id) {
-        case TIME_ALERT_DIALOG_1:
+        case CITY_LIMIT_DIALOG:
             AlertDialog cityadddialog = (AlertDialog)dialog;
             cityadddialog.setTitle("添加城市已达到10个");
             cityadddialog.setButton("确定", new DialogInterface.OnClickListener(){
@@ -1020,21 +1017,21 @@ public void advertise()
 				    + arrCityCoordinate[0].substring(arrCityCoordinate[0].indexOf('.') + 1, arrCityCoordinate[0].indexOf('.') + 4));
         
         //取cache的天气
-	    weatherBean = Constants.weatherBeanMap.get(new StringBuilder().append(cityBean.getCoordinateX()).append("_").append(cityBean.getCoordinateY()).toString());
+	    weatherBean = Constants.weatherBeanMap.get(cityBean.getCoordinateX() + "_" + cityBean.getCoordinateY());
         if (weatherBean == null)
         {
         	// The weather file adds ",0.xml" to the base name, for example "39904,116407,0.xml".
         	// initWindBean uses ",1.txt".
         	sbWeatherFileName = sbFileName + ",0.xml";
             //判断天气文件是否存在
-    	    File weatherFile = new File(sbFilePath + sbWeatherFileName.toString());
+    	    File weatherFile = new File(sbFilePath + sbWeatherFileName);
     	    if (weatherFile.exists())
     	    {
 				if (getWeatherFromFile(weatherFile, cityBean.getWeatherid(), cityBean.getCoordinateX(), cityBean.getCoordinateY()))
 				{
 					// After a successful parse the map is read again under the same key. If the
 					// parse stored nothing there, null is still returned.
-					weatherBean = Constants.weatherBeanMap.get(new StringBuilder().append(cityBean.getCoordinateX()).append("_").append(cityBean.getCoordinateY()).toString());
+					weatherBean = Constants.weatherBeanMap.get(cityBean.getCoordinateX() + "_" + cityBean.getCoordinateY());
 				}
     	    }
         }
@@ -1068,16 +1065,16 @@ private static WindBean initWindBean(Context context, CityCoordinateBean cityBea
 	sbFileName.append(cityBean.getCoordinates().split(",")[0].substring(0, arrCityCoordinate[0].indexOf('.'))
 			    + arrCityCoordinate[0].substring(arrCityCoordinate[0].indexOf('.') + 1, arrCityCoordinate[0].indexOf('.') + 4));
    
-	windBean = Constants.windBeanMap.get(new StringBuilder().append(cityBean.getCoordinateX()).append("_").append(cityBean.getCoordinateY()).toString());
+	windBean = Constants.windBeanMap.get(cityBean.getCoordinateX() + "_" + cityBean.getCoordinateY());
 	//判断风向文件是否存在
     if (windBean == null)
     {
     	sbWindFileName = sbFileName + ",1.txt";
-    	File windFile = new File(sbFilePath + sbWindFileName.toString());
+    	File windFile = new File(sbFilePath + sbWindFileName);
 	    if (windFile.exists()) {
 				if (getWindFromFile(windFile, cityBean.getWeatherid(), cityBean.getCoordinateX(), cityBean.getCoordinateY()))
 				{
-					windBean = Constants.windBeanMap.get(new StringBuilder().append(cityBean.getCoordinateX()).append("_").append(cityBean.getCoordinateY()).toString());
+					windBean = Constants.windBeanMap.get(cityBean.getCoordinateX() + "_" + cityBean.getCoordinateY());
 				}
 	    }
     }

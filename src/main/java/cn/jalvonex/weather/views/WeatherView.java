@@ -19,7 +19,6 @@ import android.widget.TextView;
 import cn.jalvonex.weather.Constants;
 import cn.jalvonex.weather.R;
 import cn.jalvonex.weather.bean.CityCoordinateBean;
-import cn.jalvonex.weather.bean.ForecastWeatherBean;
 import cn.jalvonex.weather.bean.SettingBean;
 import cn.jalvonex.weather.bean.WeatherBean;
 import cn.jalvonex.weather.bean.WindBean;
@@ -189,17 +188,14 @@ public class WeatherView extends RelativeLayout {
             boolean isUpdate) {
         WeatherBean weatherBean = null;
         if (!isUpdate) {
-            weatherBean = Constants.weatherBeanMap.get(new StringBuilder(String.valueOf(cityBean.getCoordinateX())).append("_")
-            		.append(cityBean.getCoordinateY()).toString());
+            weatherBean = Constants.weatherBeanMap.get(cityBean.getCoordinateX() + "_" + cityBean.getCoordinateY());
         }
         if (weatherBean == null) {
-            String fileNameWeather = new StringBuilder(String.valueOf(fileName)).append(",0.xml").toString();
-            File fWeather = new File(new StringBuilder(String.valueOf(filePath)).append(fileNameWeather.toString())
-                    .toString());
+            String fileNameWeather = fileName + ",0.xml";
+            File fWeather = new File(filePath + fileNameWeather);
             if (fWeather.exists()) {
                 if(getWeatherFromFile(fWeather, cityBean.getWeatherid(), cityBean.getCoordinateX(), cityBean.getCoordinateY())) {
-                    weatherBean = Constants.weatherBeanMap.get(new StringBuilder(String.valueOf(cityBean.getCoordinateX())).append("_")
-                            .append(cityBean.getCoordinateY()).toString());
+                    weatherBean = Constants.weatherBeanMap.get(cityBean.getCoordinateX() + "_" + cityBean.getCoordinateY());
                 }
             }
         }
@@ -210,16 +206,14 @@ public class WeatherView extends RelativeLayout {
             boolean isUpdate) {
         WindBean windBean = null;
         if (!isUpdate) {
-        	windBean = Constants.windBeanMap.get(new StringBuilder(String.valueOf(cityBean.getCoordinateX())).append("_")
-                    .append(cityBean.getCoordinateY()).toString());
+        	windBean = Constants.windBeanMap.get(cityBean.getCoordinateX() + "_" + cityBean.getCoordinateY());
         }
         if (windBean == null) {
-            String windFileName = new StringBuilder(String.valueOf(fileName)).append(",1.txt").toString();
-            File fWind = new File(new StringBuilder(String.valueOf(filePath)).append(windFileName.toString()).toString());
+            String windFileName = fileName + ",1.txt";
+            File fWind = new File(filePath + windFileName);
             if (fWind.exists()) {
                 if(getWindFromFile(fWind, cityBean.getWeatherid(), cityBean.getCoordinateX(), cityBean.getCoordinateY())) {
-                	windBean = Constants.windBeanMap.get(new StringBuilder(String.valueOf(cityBean.getCoordinateX())).append("_")
-                            .append(cityBean.getCoordinateY()).toString());
+                	windBean = Constants.windBeanMap.get(cityBean.getCoordinateX() + "_" + cityBean.getCoordinateY());
                 }
             }
         }
@@ -417,7 +411,7 @@ public class WeatherView extends RelativeLayout {
                 tvCurrentTime.setLayoutParams(tvCurrentTimeLayoutParams);
                 tvCurrentTime.setTextSize(22);
                 tvCurrentTime.setTextColor(Color.parseColor("#FFDF00"));
-                SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm");
+                SimpleDateFormat timeSdf = new SimpleDateFormat("HH:mm");
                 if (hourset == "1" || "1".equals(hourset)) {
                     String timeview = "";
                     if (weatheridall.length() < 9) {
@@ -434,10 +428,10 @@ public class WeatherView extends RelativeLayout {
                         c.setTimeZone(timeZone);
                         c.setTime(new Date());
                         week = c.get(Calendar.DAY_OF_WEEK);
-                        sdf1.setTimeZone(timeZone);
-                        timeview = sdf1.format(c.getTime());
+                        timeSdf.setTimeZone(timeZone);
+                        timeview = timeSdf.format(c.getTime());
                     } else {
-                        timeview = sdf1.format(new Date());
+                        timeview = timeSdf.format(new Date());
                     }
                     tvCurrentTime.setText(timeview);
                 } else {
@@ -487,7 +481,7 @@ public class WeatherView extends RelativeLayout {
                     tvWeekSaturday.setLayoutParams(tvWeekSaturdayLayoutParams);
                     tvWeekSaturday.setTextSize(14);
                     tvWeekSaturday.setTextColor(Color.parseColor("#8E8E8E"));
-                    if (week == 7) {
+                    if (week == Calendar.SATURDAY) {
                         tvWeekSaturday.setTextColor(Color.parseColor("#FED402"));
                     }
                     tvWeekSaturday.setText("六");
@@ -505,7 +499,7 @@ public class WeatherView extends RelativeLayout {
                     tvWeekFriday.setLayoutParams(tvWeekFridayLayoutParams);
                     tvWeekFriday.setTextSize(14);
                     tvWeekFriday.setTextColor(Color.parseColor("#8E8E8E"));
-                    if (week == 6) {
+                    if (week == Calendar.FRIDAY) {
                         tvWeekFriday.setTextColor(Color.parseColor("#FED402"));
                     }
                     tvWeekFriday.setText("五");
@@ -523,7 +517,7 @@ public class WeatherView extends RelativeLayout {
                     tvWeekThursday.setLayoutParams(tvWeekThursdayLayoutParams);
                     tvWeekThursday.setTextSize(14);
                     tvWeekThursday.setTextColor(Color.parseColor("#8E8E8E"));
-                    if (week == 5) {
+                    if (week == Calendar.THURSDAY) {
                         tvWeekThursday.setTextColor(Color.parseColor("#FED402"));
                     }
                     tvWeekThursday.setText("四");
@@ -541,7 +535,7 @@ public class WeatherView extends RelativeLayout {
                     tvWeekWednesday.setLayoutParams(tvWeekWednesdayLayoutParams);
                     tvWeekWednesday.setTextSize(14);
                     tvWeekWednesday.setTextColor(Color.parseColor("#8E8E8E"));
-                    if (week == 4) {
+                    if (week == Calendar.WEDNESDAY) {
                         tvWeekWednesday.setTextColor(Color.parseColor("#FED402"));
                     }
                     tvWeekWednesday.setText("三");
@@ -559,7 +553,7 @@ public class WeatherView extends RelativeLayout {
                     tvWeekTuesday.setLayoutParams(tvWeekTuesdayLayoutParams);
                     tvWeekTuesday.setTextSize(14);
                     tvWeekTuesday.setTextColor(Color.parseColor("#8E8E8E"));
-                    if (week == 3) {
+                    if (week == Calendar.TUESDAY) {
                         tvWeekTuesday.setTextColor(Color.parseColor("#FED402"));
                     }
                     tvWeekTuesday.setText("二");
@@ -577,7 +571,7 @@ public class WeatherView extends RelativeLayout {
                     tvWeekMonday.setLayoutParams(tvWeekMondayLayoutParams);
                     tvWeekMonday.setTextSize(14);
                     tvWeekMonday.setTextColor(Color.parseColor("#8E8E8E"));
-                    if (week == 2) {
+                    if (week == Calendar.MONDAY) {
                         tvWeekMonday.setTextColor(Color.parseColor("#FED402"));
                     }
                     tvWeekMonday.setText("一");
@@ -595,18 +589,18 @@ public class WeatherView extends RelativeLayout {
                     tvWeekSunday.setLayoutParams(tvWeekSundayLayoutParams);
                     tvWeekSunday.setTextSize(14);
                     tvWeekSunday.setTextColor(Color.parseColor("#8E8E8E"));
-                    if (week == 1) {
+                    if (week == Calendar.SUNDAY) {
                         tvWeekSunday.setTextColor(Color.parseColor("#FED402"));
                     }
                     tvWeekSunday.setText("日");
                     weatherLayout.addView(tvWeekSunday);
 
                     // 农历（月或日）
-                    weatherLayout.addView(getCurrrentLanuhDateView());
+                    weatherLayout.addView(getCurrentLunarDateView());
                 }
             } else {
                 // 农历（月或日）
-                weatherLayout.addView(getCurrrentLanuhDateView());
+                weatherLayout.addView(getCurrentLunarDateView());
             }
 
             // 秀生活
@@ -934,7 +928,7 @@ public class WeatherView extends RelativeLayout {
                 tvCurrentTime.setLayoutParams(tvCurrentTimeLayoutParams);
                 tvCurrentTime.setTextSize(22);
                 tvCurrentTime.setTextColor(Color.parseColor("#FFDF00"));
-                SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm");
+                SimpleDateFormat timeSdf = new SimpleDateFormat("HH:mm");
                 if (hourset == "1" || "1".equals(hourset)) {
                     String timeview = "";
                     if (weatheridall.length() < 9) {
@@ -951,10 +945,10 @@ public class WeatherView extends RelativeLayout {
                         c.setTimeZone(timeZone);
                         c.setTime(new Date());
                         week = c.get(Calendar.DAY_OF_WEEK);
-                        sdf1.setTimeZone(timeZone);
-                        timeview = sdf1.format(c.getTime());
+                        timeSdf.setTimeZone(timeZone);
+                        timeview = timeSdf.format(c.getTime());
                     } else {
-                        timeview = sdf1.format(new Date());
+                        timeview = timeSdf.format(new Date());
                     }
                     tvCurrentTime.setText(timeview);
                 } else {
@@ -1004,7 +998,7 @@ public class WeatherView extends RelativeLayout {
                     tvWeekSaturday.setLayoutParams(tvWeekSaturdayLayoutParams);
                     tvWeekSaturday.setTextSize(14);
                     tvWeekSaturday.setTextColor(Color.parseColor("#8E8E8E"));
-                    if (week == 7) {
+                    if (week == Calendar.SATURDAY) {
                         tvWeekSaturday.setTextColor(Color.parseColor("#FED402"));
                     }
                     tvWeekSaturday.setText("六");
@@ -1022,7 +1016,7 @@ public class WeatherView extends RelativeLayout {
                     tvWeekFriday.setLayoutParams(tvWeekFridayLayoutParams);
                     tvWeekFriday.setTextSize(14);
                     tvWeekFriday.setTextColor(Color.parseColor("#8E8E8E"));
-                    if (week == 6) {
+                    if (week == Calendar.FRIDAY) {
                         tvWeekFriday.setTextColor(Color.parseColor("#FED402"));
                     }
                     tvWeekFriday.setText("五");
@@ -1040,7 +1034,7 @@ public class WeatherView extends RelativeLayout {
                     tvWeekThursday.setLayoutParams(tvWeekThursdayLayoutParams);
                     tvWeekThursday.setTextSize(14);
                     tvWeekThursday.setTextColor(Color.parseColor("#8E8E8E"));
-                    if (week == 5) {
+                    if (week == Calendar.THURSDAY) {
                         tvWeekThursday.setTextColor(Color.parseColor("#FED402"));
                     }
                     tvWeekThursday.setText("四");
@@ -1058,7 +1052,7 @@ public class WeatherView extends RelativeLayout {
                     tvWeekWednesday.setLayoutParams(tvWeekWednesdayLayoutParams);
                     tvWeekWednesday.setTextSize(14);
                     tvWeekWednesday.setTextColor(Color.parseColor("#8E8E8E"));
-                    if (week == 4) {
+                    if (week == Calendar.WEDNESDAY) {
                         tvWeekWednesday.setTextColor(Color.parseColor("#FED402"));
                     }
                     tvWeekWednesday.setText("三");
@@ -1076,7 +1070,7 @@ public class WeatherView extends RelativeLayout {
                     tvWeekTuesday.setLayoutParams(tvWeekTuesdayLayoutParams);
                     tvWeekTuesday.setTextSize(14);
                     tvWeekTuesday.setTextColor(Color.parseColor("#8E8E8E"));
-                    if (week == 3) {
+                    if (week == Calendar.TUESDAY) {
                         tvWeekTuesday.setTextColor(Color.parseColor("#FED402"));
                     }
                     tvWeekTuesday.setText("二");
@@ -1094,7 +1088,7 @@ public class WeatherView extends RelativeLayout {
                     tvWeekMonday.setLayoutParams(tvWeekMondayLayoutParams);
                     tvWeekMonday.setTextSize(14);
                     tvWeekMonday.setTextColor(Color.parseColor("#8E8E8E"));
-                    if (week == 2) {
+                    if (week == Calendar.MONDAY) {
                         tvWeekMonday.setTextColor(Color.parseColor("#FED402"));
                     }
                     tvWeekMonday.setText("一");
@@ -1112,24 +1106,24 @@ public class WeatherView extends RelativeLayout {
                     tvWeekSunday.setLayoutParams(tvWeekSundayLayoutParams);
                     tvWeekSunday.setTextSize(14);
                     tvWeekSunday.setTextColor(Color.parseColor("#8E8E8E"));
-                    if (week == 1) {
+                    if (week == Calendar.SUNDAY) {
                         tvWeekSunday.setTextColor(Color.parseColor("#FED402"));
                     }
                     tvWeekSunday.setText("日");
                     weatherLayout.addView(tvWeekSunday);
 
                     // 农历（月或日）
-                    weatherLayout.addView(getCurrrentLanuhDateView());
+                    weatherLayout.addView(getCurrentLunarDateView());
                 }
             } else {
                 // 农历（月或日）
-                weatherLayout.addView(getCurrrentLanuhDateView());
+                weatherLayout.addView(getCurrentLunarDateView());
             }
 
             // 尾号限行
             if (weatherBean != null) {
                 if (!weatherBean.getTlHm().isEmpty()) {
-                    if (week >= 2) {
+                    if (week >= Calendar.MONDAY) {
                         int tcwe = week - 1;
 
                         final HashMap<String, String> hms = weatherBean
@@ -1149,7 +1143,7 @@ public class WeatherView extends RelativeLayout {
                         tvTrailTextLayoutParams
                                 .addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                         if (tvCurrentLunarDate == null)
-                            tvCurrentLunarDate = getCurrrentLanuhDateView();
+                            tvCurrentLunarDate = getCurrentLunarDateView();
                         tvTrailTextLayoutParams.addRule(RelativeLayout.BELOW,
                                 tvCurrentLunarDate.getId());
                         tvTrailTextLayoutParams.rightMargin = 17;
@@ -1997,14 +1991,14 @@ public class WeatherView extends RelativeLayout {
 				tvWeekSunday.setLayoutParams(tvWeekSundayLayoutParams);
 				tvWeekSunday.setTextSize(14);
 				tvWeekSunday.setTextColor(Color.parseColor("#8E8E8E"));
-				if (week == 1) {
+				if (week == Calendar.SUNDAY) {
 					tvWeekSunday.setTextColor(Color.parseColor("#FED402"));
 				}
 				tvWeekSunday.setText("日");
 
 				weatherLayout.addView(tvWeekSunday);
 
-				weatherLayout.addView(getCurrrentLanuhDateView());
+				weatherLayout.addView(getCurrentLunarDateView());
 
 				tvWeekMonday = new TextView(mContext);
 				tvWeekMonday.setId(113);
@@ -2016,7 +2010,7 @@ public class WeatherView extends RelativeLayout {
 				tvWeekMonday.setLayoutParams(tvWeekMondayLayoutParams);
 				tvWeekMonday.setTextSize(14);
 				tvWeekMonday.setTextColor(Color.parseColor("#8E8E8E"));
-				if (week == 2) {
+				if (week == Calendar.MONDAY) {
 					tvWeekMonday.setTextColor(Color.parseColor("#FED402"));
 				}
 				tvWeekMonday.setText("一");
@@ -2033,7 +2027,7 @@ public class WeatherView extends RelativeLayout {
 				tvWeekTuesday.setLayoutParams(tvWeekTuesdayLayoutParams);
 				tvWeekTuesday.setTextSize(14);
 				tvWeekTuesday.setTextColor(Color.parseColor("#8E8E8E"));
-				if (week == 3) {
+				if (week == Calendar.TUESDAY) {
 					tvWeekTuesday.setTextColor(Color.parseColor("#FED402"));
 				}
 				tvWeekTuesday.setText("二");
@@ -2050,7 +2044,7 @@ public class WeatherView extends RelativeLayout {
 				tvWeekWednesday.setLayoutParams(tvWeekWednesdayLayoutParams);
 				tvWeekWednesday.setTextSize(14);
 				tvWeekWednesday.setTextColor(Color.parseColor("#8E8E8E"));
-				if (week == 4) {
+				if (week == Calendar.WEDNESDAY) {
 					tvWeekWednesday.setTextColor(Color.parseColor("#FED402"));
 				}
 				tvWeekWednesday.setText("三");
@@ -2067,7 +2061,7 @@ public class WeatherView extends RelativeLayout {
 				tvWeekThursday.setLayoutParams(tvWeekThursdayLayoutParams);
 				tvWeekThursday.setTextSize(14);
 				tvWeekThursday.setTextColor(Color.parseColor("#8E8E8E"));
-				if (week == 5) {
+				if (week == Calendar.THURSDAY) {
 					tvWeekThursday.setTextColor(Color.parseColor("#FED402"));
 				}
 				tvWeekThursday.setText("四");
@@ -2084,7 +2078,7 @@ public class WeatherView extends RelativeLayout {
 				tvWeekFriday.setLayoutParams(tvWeekFridayLayoutParams);
 				tvWeekFriday.setTextSize(14);
 				tvWeekFriday.setTextColor(Color.parseColor("#8E8E8E"));
-				if (week == 6) {
+				if (week == Calendar.FRIDAY) {
 					tvWeekFriday.setTextColor(Color.parseColor("#FED402"));
 				}
 				tvWeekFriday.setText("五");
@@ -2101,7 +2095,7 @@ public class WeatherView extends RelativeLayout {
 				tvWeekSaturday.setLayoutParams(tvWeekSaturdayLayoutParams);
 				tvWeekSaturday.setTextSize(14);
 				tvWeekSaturday.setTextColor(Color.parseColor("#8E8E8E"));
-				if (week == 7) {
+				if (week == Calendar.SATURDAY) {
 					tvWeekSaturday.setTextColor(Color.parseColor("#FED402"));
 				}
 				tvWeekSaturday.setText("六");
@@ -2113,7 +2107,7 @@ public class WeatherView extends RelativeLayout {
 			else
 			{
 			
-			weatherLayout.addView(getCurrrentLanuhDateView());
+			weatherLayout.addView(getCurrentLunarDateView());
 			}
 	
 			ImageView ivShowLifeIcon = new ImageView(mContext);
@@ -2270,9 +2264,9 @@ public class WeatherView extends RelativeLayout {
 				if(tls.isNumeric(windBean.getwTemp()))
 				{
 					if(tempset=="1"||"1".equals(tempset))
-						temp= String.valueOf(tls.CchangeF(1, windBean.getwTemp()))+"°";
+						temp= tls.CchangeF(1, windBean.getwTemp())+"°";
 					else
-						temp= String.valueOf(windBean.getwTemp())+"°";
+						temp= windBean.getwTemp()+"°";
 				}
 			}else
 			if(weatherBean!=null)
@@ -2286,7 +2280,7 @@ public class WeatherView extends RelativeLayout {
 					  }
 					else
 					  {
-						temp= String.valueOf(weatherBean.getTempF())+"°";
+						temp= weatherBean.getTempF()+"°";
 					  }
 				   }
 				   else{
@@ -2296,7 +2290,7 @@ public class WeatherView extends RelativeLayout {
 						
 						   }
 						   else{
-								temp= String.valueOf(weatherBean.getTempC())+"°";
+								temp= weatherBean.getTempC()+"°";
 								
 						   }
 					   }
@@ -2325,7 +2319,7 @@ public class WeatherView extends RelativeLayout {
 			if(weatherBean!=null){
 				String currentCondition=weatherBean.getCondition();
 				if(currentCondition==null||currentCondition==""||"".equals(currentCondition))
-					currentCondition=((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getCondition();
+					currentCondition=weatherBean.getForecastWeatherBeanList().get(0).getCondition();
 				tvCondition.setText(currentCondition);
 				
 			}
@@ -2415,7 +2409,7 @@ public class WeatherView extends RelativeLayout {
 				String currenticon=weatherBean.getIcon();
 				if(currenticon==null||currenticon==""||"".equals(currenticon))
 				{
-					currenticon=((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getIcon();
+					currenticon=weatherBean.getForecastWeatherBeanList().get(0).getIcon();
 				}
 				ivCurrentIcon.setImageResource(getImageResourceIdFromFile(
 									currenticon, "_l"));
@@ -2568,14 +2562,14 @@ public class WeatherView extends RelativeLayout {
 				tvWeekSunday.setLayoutParams(tvWeekSundayLayoutParams);
 				tvWeekSunday.setTextSize(14);
 				tvWeekSunday.setTextColor(Color.parseColor("#8E8E8E"));
-				if (week == 1) {
+				if (week == Calendar.SUNDAY) {
 					tvWeekSunday.setTextColor(Color.parseColor("#FED402"));
 				}
 				tvWeekSunday.setText("日");
 
 				weatherLayout.addView(tvWeekSunday);
 
-				weatherLayout.addView(getCurrrentLanuhDateView());
+				weatherLayout.addView(getCurrentLunarDateView());
 
 				tvWeekMonday = new TextView(mContext);
 				tvWeekMonday.setId(113);
@@ -2587,7 +2581,7 @@ public class WeatherView extends RelativeLayout {
 				tvWeekMonday.setLayoutParams(tvWeekMondayLayoutParams);
 				tvWeekMonday.setTextSize(14);
 				tvWeekMonday.setTextColor(Color.parseColor("#8E8E8E"));
-				if (week == 2) {
+				if (week == Calendar.MONDAY) {
 					tvWeekMonday.setTextColor(Color.parseColor("#FED402"));
 				}
 				tvWeekMonday.setText("一");
@@ -2604,7 +2598,7 @@ public class WeatherView extends RelativeLayout {
 				tvWeekTuesday.setLayoutParams(tvWeekTuesdayLayoutParams);
 				tvWeekTuesday.setTextSize(14);
 				tvWeekTuesday.setTextColor(Color.parseColor("#8E8E8E"));
-				if (week == 3) {
+				if (week == Calendar.TUESDAY) {
 					tvWeekTuesday.setTextColor(Color.parseColor("#FED402"));
 				}
 				tvWeekTuesday.setText("二");
@@ -2621,7 +2615,7 @@ public class WeatherView extends RelativeLayout {
 				tvWeekWednesday.setLayoutParams(tvWeekWednesdayLayoutParams);
 				tvWeekWednesday.setTextSize(14);
 				tvWeekWednesday.setTextColor(Color.parseColor("#8E8E8E"));
-				if (week == 4) {
+				if (week == Calendar.WEDNESDAY) {
 					tvWeekWednesday.setTextColor(Color.parseColor("#FED402"));
 				}
 				tvWeekWednesday.setText("三");
@@ -2638,7 +2632,7 @@ public class WeatherView extends RelativeLayout {
 				tvWeekThursday.setLayoutParams(tvWeekThursdayLayoutParams);
 				tvWeekThursday.setTextSize(14);
 				tvWeekThursday.setTextColor(Color.parseColor("#8E8E8E"));
-				if (week == 5) {
+				if (week == Calendar.THURSDAY) {
 					tvWeekThursday.setTextColor(Color.parseColor("#FED402"));
 				}
 				tvWeekThursday.setText("四");
@@ -2655,7 +2649,7 @@ public class WeatherView extends RelativeLayout {
 				tvWeekFriday.setLayoutParams(tvWeekFridayLayoutParams);
 				tvWeekFriday.setTextSize(14);
 				tvWeekFriday.setTextColor(Color.parseColor("#8E8E8E"));
-				if (week == 6) {
+				if (week == Calendar.FRIDAY) {
 					tvWeekFriday.setTextColor(Color.parseColor("#FED402"));
 				}
 				tvWeekFriday.setText("五");
@@ -2672,7 +2666,7 @@ public class WeatherView extends RelativeLayout {
 				tvWeekSaturday.setLayoutParams(tvWeekSaturdayLayoutParams);
 				tvWeekSaturday.setTextSize(14);
 				tvWeekSaturday.setTextColor(Color.parseColor("#8E8E8E"));
-				if (week == 7) {
+				if (week == Calendar.SATURDAY) {
 					tvWeekSaturday.setTextColor(Color.parseColor("#FED402"));
 				}
 				tvWeekSaturday.setText("六");
@@ -2684,11 +2678,11 @@ public class WeatherView extends RelativeLayout {
 			else
 			{
 			
-			weatherLayout.addView(getCurrrentLanuhDateView());
+			weatherLayout.addView(getCurrentLunarDateView());
 			}
 
 			//尾号限行
-			if(weatherBean!=null&&!weatherBean.getTlHm().isEmpty()&&week>=2)
+			if(weatherBean!=null&&!weatherBean.getTlHm().isEmpty()&&week>=Calendar.MONDAY)
 			{
 					
 		        	int tcwe=week-1;
@@ -2707,7 +2701,7 @@ public class WeatherView extends RelativeLayout {
 							RelativeLayout.LayoutParams.WRAP_CONTENT,
 							RelativeLayout.LayoutParams.WRAP_CONTENT);
 					if(tvCurrentLunarDate==null)
-						tvCurrentLunarDate=getCurrrentLanuhDateView();
+						tvCurrentLunarDate=getCurrentLunarDateView();
 					 tvTrailTextLayoutParams.addRule(RelativeLayout.BELOW, tvCurrentLunarDate.getId());
 					tvTrailTextLayoutParams.leftMargin = 337;
 					tvTrailText.setLayoutParams(tvTrailTextLayoutParams);
@@ -2851,7 +2845,7 @@ public class WeatherView extends RelativeLayout {
 			tvDay1Date.setLayoutParams(tvDay1DateLayoutParams);
 			tvDay1Date.setTextSize(18);
 			if(weatherBean!=null){
-			   tvDay1Date.setText(((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getDayOfWeek());
+			   tvDay1Date.setText(weatherBean.getForecastWeatherBeanList().get(0).getDayOfWeek());
 	        }
 
 			futureDay1Layout.addView(tvDay1Date);
@@ -2869,7 +2863,7 @@ public class WeatherView extends RelativeLayout {
 
 			if(weatherBean!=null){
 				ivDay1SmallIcon.setImageResource(getImageResourceIdFromFile(
-						((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getIcon(), "_s"));
+						weatherBean.getForecastWeatherBeanList().get(0).getIcon(), "_s"));
 						}
 
 			futureDay1Layout.addView(ivDay1SmallIcon);
@@ -2891,9 +2885,9 @@ public class WeatherView extends RelativeLayout {
 				
 				 if(tempset=="1"||"1".equals(tempset))
 				 {
-					 tvDay1TempL.setText(String.valueOf(tls.CchangeF(1, ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getLow())) + "°");
+					 tvDay1TempL.setText(tls.CchangeF(1, weatherBean.getForecastWeatherBeanList().get(0).getLow()) + "°");
 				 }else{
-					tvDay1TempL.setText(((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getLow() + "°");
+					tvDay1TempL.setText(weatherBean.getForecastWeatherBeanList().get(0).getLow() + "°");
 				 }
 			}
 
@@ -2916,10 +2910,10 @@ public class WeatherView extends RelativeLayout {
 			      
 				if(tempset=="1"||"1".equals(tempset))
 				  {
-					tvDay1TempH.setText(String.valueOf(tls.CchangeF(1, ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getHigh())) + "°");
+					tvDay1TempH.setText(tls.CchangeF(1, weatherBean.getForecastWeatherBeanList().get(0).getHigh()) + "°");
 					
 				   }else
-					tvDay1TempH.setText(((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getHigh() + "°");
+					tvDay1TempH.setText(weatherBean.getForecastWeatherBeanList().get(0).getHigh() + "°");
 		        }
 			futureDay1Layout.addView(tvDay1TempH);
 
@@ -2934,7 +2928,7 @@ public class WeatherView extends RelativeLayout {
 			tvDay1FutureConditionLayoutParams.leftMargin = 14;
 			tvDay1FutureCondition.setLayoutParams(tvDay1FutureConditionLayoutParams);
 			if(weatherBean!=null){
-			String tv1c=((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0)).getCondition();
+			String tv1c=weatherBean.getForecastWeatherBeanList().get(0).getCondition();
 			if(tv1c.length()>6)
 			 tvDay1FutureCondition.setTextSize(13);
 		    else
@@ -2975,7 +2969,7 @@ public class WeatherView extends RelativeLayout {
 			tvDay2Date.setLayoutParams(tvDay2DateLayoutParams);
 			tvDay2Date.setTextSize(18);
 			if(weatherBean!=null){
-			tvDay2Date.setText(((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(1)).getDayOfWeek());
+			tvDay2Date.setText(weatherBean.getForecastWeatherBeanList().get(1).getDayOfWeek());
 	        }
 			futureDay2Layout.addView(tvDay2Date);
 
@@ -2992,7 +2986,7 @@ public class WeatherView extends RelativeLayout {
 
 			if(weatherBean!=null){
 			ivDay2SmallIcon.setImageResource(getImageResourceIdFromFile(
-					((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(1)).getIcon(), "_s"));
+					weatherBean.getForecastWeatherBeanList().get(1).getIcon(), "_s"));
 	        }
 			futureDay2Layout.addView(ivDay2SmallIcon);
 
@@ -3012,9 +3006,9 @@ public class WeatherView extends RelativeLayout {
 			if(weatherBean!=null){
 				 if(tempset=="1"||"1".equals(tempset))
 				  {
-					tvDay2TempL.setText(String.valueOf(tls.CchangeF(1, ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(1)).getLow())) + "°");
+					tvDay2TempL.setText(tls.CchangeF(1, weatherBean.getForecastWeatherBeanList().get(1).getLow()) + "°");
 				  }else
-			        tvDay2TempL.setText(((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(1)).getLow() + "°");
+			        tvDay2TempL.setText(weatherBean.getForecastWeatherBeanList().get(1).getLow() + "°");
 		        }
 
 			futureDay2Layout.addView(tvDay2TempL);
@@ -3035,9 +3029,9 @@ public class WeatherView extends RelativeLayout {
 			if(weatherBean!=null){
 				 if(tempset=="1"||"1".equals(tempset))
 				  {
-					tvDay2TempH.setText(String.valueOf(tls.CchangeF(1, ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(1)).getHigh())) + "°");
+					tvDay2TempH.setText(tls.CchangeF(1, weatherBean.getForecastWeatherBeanList().get(1).getHigh()) + "°");
 				  }else
-			        tvDay2TempH.setText(((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(1)).getHigh() + "°");
+			        tvDay2TempH.setText(weatherBean.getForecastWeatherBeanList().get(1).getHigh() + "°");
 		        }
 			futureDay2Layout.addView(tvDay2TempH);
 
@@ -3052,7 +3046,7 @@ public class WeatherView extends RelativeLayout {
 			tvDay2FutureConditionLayoutParams.leftMargin = 14;
 			tvDay2FutureCondition.setLayoutParams(tvDay2FutureConditionLayoutParams);
 			if(weatherBean!=null){
-			String tv2c=((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(1)).getCondition();
+			String tv2c=weatherBean.getForecastWeatherBeanList().get(1).getCondition();
 			if(tv2c.length()>6)
 				 tvDay2FutureCondition.setTextSize(13);
 			    else
@@ -3093,7 +3087,7 @@ public class WeatherView extends RelativeLayout {
 			tvDay3Date.setLayoutParams(tvDay3DateLayoutParams);
 			tvDay3Date.setTextSize(18);
 			if(weatherBean!=null){
-				tvDay3Date.setText(((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(2)).getDayOfWeek());
+				tvDay3Date.setText(weatherBean.getForecastWeatherBeanList().get(2).getDayOfWeek());
 		        }
 			futureDay3Layout.addView(tvDay3Date);
 
@@ -3110,7 +3104,7 @@ public class WeatherView extends RelativeLayout {
 
 			if(weatherBean!=null){
 			ivDay3SmallIcon.setImageResource(getImageResourceIdFromFile(
-					((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(2)).getIcon(), "_s"));
+					weatherBean.getForecastWeatherBeanList().get(2).getIcon(), "_s"));
 	        }
 			futureDay3Layout.addView(ivDay3SmallIcon);
 
@@ -3131,9 +3125,9 @@ public class WeatherView extends RelativeLayout {
 				if(tempset=="1"||"1".equals(tempset))
 				  {
 					
-					tvDay3TempL.setText(String.valueOf(tls.CchangeF(1, ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(2)).getLow())) + "°");
+					tvDay3TempL.setText(tls.CchangeF(1, weatherBean.getForecastWeatherBeanList().get(2).getLow()) + "°");
 				  }else
-					tvDay3TempL.setText(((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(2)).getLow() + "°");
+					tvDay3TempL.setText(weatherBean.getForecastWeatherBeanList().get(2).getLow() + "°");
 		        }
 			futureDay3Layout.addView(tvDay3TempL);
 
@@ -3153,9 +3147,9 @@ public class WeatherView extends RelativeLayout {
 			if(weatherBean!=null){
 				if(tempset=="1"||"1".equals(tempset))
 				  {
-					tvDay3TempH.setText(String.valueOf(tls.CchangeF(1, ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(2)).getHigh())) + "°");
+					tvDay3TempH.setText(tls.CchangeF(1, weatherBean.getForecastWeatherBeanList().get(2).getHigh()) + "°");
 				  }else
-					tvDay3TempH.setText(((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(2)).getHigh() + "°");
+					tvDay3TempH.setText(weatherBean.getForecastWeatherBeanList().get(2).getHigh() + "°");
 		        }
 			futureDay3Layout.addView(tvDay3TempH);
 
@@ -3170,7 +3164,7 @@ public class WeatherView extends RelativeLayout {
 			tvDay3FutureConditionLayoutParams.leftMargin = 14;
 			tvDay3FutureCondition.setLayoutParams(tvDay3FutureConditionLayoutParams);
 			if(weatherBean!=null){
-			String tv3c=((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(2)).getCondition();
+			String tv3c=weatherBean.getForecastWeatherBeanList().get(2).getCondition();
 			if(tv3c.length()>6)
 				 tvDay3FutureCondition.setTextSize(13);
 			    else
@@ -3211,7 +3205,7 @@ public class WeatherView extends RelativeLayout {
 			tvDay4Date.setLayoutParams(tvDay4DateLayoutParams);
 			tvDay4Date.setTextSize(18);
 			if(weatherBean!=null){
-				 tvDay4Date.setText(((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(3)).getDayOfWeek());
+				 tvDay4Date.setText(weatherBean.getForecastWeatherBeanList().get(3).getDayOfWeek());
 		        }
 			futureDay4Layout.addView(tvDay4Date);
 
@@ -3228,7 +3222,7 @@ public class WeatherView extends RelativeLayout {
             
 			if(weatherBean!=null){
 			ivDay4SmallIcon.setImageResource(getImageResourceIdFromFile(
-					((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(3)).getIcon(), "_s"));
+					weatherBean.getForecastWeatherBeanList().get(3).getIcon(), "_s"));
 	        }
 			futureDay4Layout.addView(ivDay4SmallIcon);
 
@@ -3248,9 +3242,9 @@ public class WeatherView extends RelativeLayout {
 			if(weatherBean!=null){
 				 if(tempset=="1"||"1".equals(tempset))
 				  {
-					tvDay4TempL.setText(String.valueOf(tls.CchangeF(1, ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(3)).getLow())) + "°");
+					tvDay4TempL.setText(tls.CchangeF(1, weatherBean.getForecastWeatherBeanList().get(3).getLow()) + "°");
 				  }else
-					tvDay4TempL.setText(((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(3)).getLow() + "°");
+					tvDay4TempL.setText(weatherBean.getForecastWeatherBeanList().get(3).getLow() + "°");
 		        }
 
 			futureDay4Layout.addView(tvDay4TempL);
@@ -3271,9 +3265,9 @@ public class WeatherView extends RelativeLayout {
 			if(weatherBean!=null){
 				 if(tempset=="1"||"1".equals(tempset))
 				  {
-					tvDay4TempH.setText(String.valueOf(tls.CchangeF(1, ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(3)).getHigh())) + "°");
+					tvDay4TempH.setText(tls.CchangeF(1, weatherBean.getForecastWeatherBeanList().get(3).getHigh()) + "°");
 				  }else
-					tvDay4TempH.setText(((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(3)).getHigh() + "°");
+					tvDay4TempH.setText(weatherBean.getForecastWeatherBeanList().get(3).getHigh() + "°");
 		        }
 			futureDay4Layout.addView(tvDay4TempH);
 
@@ -3289,7 +3283,7 @@ public class WeatherView extends RelativeLayout {
 			tvDay4FutureCondition.setGravity(Gravity.CENTER);
 			tvDay4FutureCondition.setLayoutParams(tvDay4FutureConditionLayoutParams);
 			if(weatherBean!=null){
-			String tv4c=((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(3)).getCondition();
+			String tv4c=weatherBean.getForecastWeatherBeanList().get(3).getCondition();
 			if(tv4c.length()>6)
 				 tvDay4FutureCondition.setTextSize(13);
 			    else
@@ -3352,7 +3346,7 @@ public class WeatherView extends RelativeLayout {
 				tvCurrentTime.setLayoutParams(timeLayoutParams);
 				tvCurrentTime.setTextSize((float)22.0);
 				tvCurrentTime.setTextColor(Color.parseColor("#FFDF00"));
-				SimpleDateFormat sdf1=new SimpleDateFormat("HH:mm");
+				SimpleDateFormat timeSdf=new SimpleDateFormat("HH:mm");
 				if(this.hourset!="1"&&!"1".equals(this.hourset)){
 					if(weatheridall.length()<9){
 						String _timeZone = cityBean.getFornowtimes();
@@ -3391,10 +3385,10 @@ public class WeatherView extends RelativeLayout {
 						c.setTimeZone(timeZone);
 						c.setTime(new Date());
 						week=c.get(Calendar.DAY_OF_WEEK);
-						sdf1.setTimeZone(timeZone);
-						timeview=sdf1.format(c.getTime());
+						timeSdf.setTimeZone(timeZone);
+						timeview=timeSdf.format(c.getTime());
 					}else{
-						timeview=sdf1.format(new Date());
+						timeview=timeSdf.format(new Date());
 					}
 					tvCurrentTime.setText(timeview);
 				}
@@ -3443,7 +3437,7 @@ public class WeatherView extends RelativeLayout {
 			//显示星期
 			if(this.weekset!="1"&&!"1".equals(this.weekset)){
 				//农历
-				weatherLayout.addView(getCurrrentLanuhDateView());
+				weatherLayout.addView(getCurrentLunarDateView());
 			}else{
 				if(weatheridall.length()==9||(weatheridall.length()<9&&cityBean.getFornowtimes()!=null&&!"".equals(cityBean.getFornowtimes()))){
 					//星期日
@@ -3455,13 +3449,13 @@ public class WeatherView extends RelativeLayout {
 					tvWeekSunday.setLayoutParams(tvWeekSundayParams);
 					tvWeekSunday.setTextSize((float)14.0);
 					tvWeekSunday.setTextColor(Color.parseColor("#8E8E8E"));
-					if(week==1){
+					if(week==Calendar.SUNDAY){
 						tvWeekSunday.setTextColor(Color.parseColor("#FED402"));
 					}
 					tvWeekSunday.setText("日");
 					weatherLayout.addView(tvWeekSunday);
 					//农历
-					weatherLayout.addView(getCurrrentLanuhDateView());
+					weatherLayout.addView(getCurrentLunarDateView());
 					//星期一
 					tvWeekMonday=new TextView(this.mContext);
 					tvWeekMonday.setId(113);
@@ -3471,7 +3465,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekMonday.setLayoutParams(tvWeekMondayParams);
 					tvWeekMonday.setTextSize((float)14.0);
 					tvWeekMonday.setTextColor(Color.parseColor("#8E8E8E"));
-					if(week==2){
+					if(week==Calendar.MONDAY){
 						tvWeekMonday.setTextColor(Color.parseColor("#FED402"));
 					}
 					tvWeekMonday.setText("一");
@@ -3485,7 +3479,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekTuesday.setLayoutParams(tvWeekTuesdayParams);
 					tvWeekTuesday.setTextSize((float)14.0);
 					tvWeekTuesday.setTextColor(Color.parseColor("#8E8E8E"));
-					if(week==3){
+					if(week==Calendar.TUESDAY){
 						tvWeekTuesday.setTextColor(Color.parseColor("#FED402"));
 					}
 					tvWeekTuesday.setText("二");
@@ -3499,7 +3493,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekWednesday.setLayoutParams(tvWeekWednesdayParams);
 					tvWeekWednesday.setTextSize((float)14.0);
 					tvWeekWednesday.setTextColor(Color.parseColor("#8E8E8E"));
-					if(week==4){
+					if(week==Calendar.WEDNESDAY){
 						tvWeekWednesday.setTextColor(Color.parseColor("#FED402"));
 					}
 					tvWeekWednesday.setText("三");
@@ -3513,7 +3507,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekThursday.setLayoutParams(tvWeekThursdayParams);
 					tvWeekThursday.setTextSize((float)14.0);
 					tvWeekThursday.setTextColor(Color.parseColor("#8E8E8E"));
-					if(week==5){
+					if(week==Calendar.THURSDAY){
 						tvWeekThursday.setTextColor(Color.parseColor("#FED402"));
 					}
 					tvWeekThursday.setText("四");
@@ -3527,7 +3521,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekFriday.setLayoutParams(tvWeekFridayParams);
 					tvWeekFriday.setTextSize((float)14.0);
 					tvWeekFriday.setTextColor(Color.parseColor("#8E8E8E"));
-					if(week==6){
+					if(week==Calendar.FRIDAY){
 						tvWeekFriday.setTextColor(Color.parseColor("#FED402"));
 					}
 					tvWeekFriday.setText("五");
@@ -3541,7 +3535,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekSaturday.setLayoutParams(tvWeekSaturdayParams);
 					tvWeekSaturday.setTextSize((float)14.0);
 					tvWeekSaturday.setTextColor(Color.parseColor("#8E8E8E"));
-					if(week==7){
+					if(week==Calendar.SATURDAY){
 						tvWeekSaturday.setTextColor(Color.parseColor("#FED402"));
 					}
 					tvWeekSaturday.setText("六");
@@ -3766,7 +3760,7 @@ public class WeatherView extends RelativeLayout {
 				tvCurrentTime.setLayoutParams(timeLayoutParams);
 				tvCurrentTime.setTextSize((float)22.0);
 				tvCurrentTime.setTextColor(Color.parseColor("#FFDF00"));
-				SimpleDateFormat sdf1=new SimpleDateFormat("HH:mm");
+				SimpleDateFormat timeSdf=new SimpleDateFormat("HH:mm");
 				if(this.hourset!="1"&&!"1".equals(this.hourset)){
 					if(weatheridall.length()<9){
 						String _timeZone = cityBean.getFornowtimes();
@@ -3804,10 +3798,10 @@ public class WeatherView extends RelativeLayout {
 						c.setTimeZone(timeZone);
 						c.setTime(new Date());
 						week=c.get(Calendar.DAY_OF_WEEK);
-						sdf1.setTimeZone(timeZone);
-						timeview=sdf1.format(c.getTime());
+						timeSdf.setTimeZone(timeZone);
+						timeview=timeSdf.format(c.getTime());
 					}else{
-						timeview=sdf1.format(new Date());
+						timeview=timeSdf.format(new Date());
 					}
 					tvCurrentTime.setText(timeview);
 				}
@@ -3856,7 +3850,7 @@ public class WeatherView extends RelativeLayout {
 			//显示星期
 			if(this.weekset!="1"&&!"1".equals(this.weekset)){
 				//农历
-				weatherLayout.addView(getCurrrentLanuhDateView());
+				weatherLayout.addView(getCurrentLunarDateView());
 			}else{
 				if(weatheridall.length()==9||(weatheridall.length()<9&&cityBean.getFornowtimes()!=null&&!"".equals(cityBean.getFornowtimes()))){
 					//星期日
@@ -3868,13 +3862,13 @@ public class WeatherView extends RelativeLayout {
 					tvWeekSunday.setLayoutParams(tvWeekSundayParams);
 					tvWeekSunday.setTextSize((float)14.0);
 					tvWeekSunday.setTextColor(Color.parseColor("#8E8E8E"));
-					if(week==1){
+					if(week==Calendar.SUNDAY){
 						tvWeekSunday.setTextColor(Color.parseColor("#FED402"));
 					}
 					tvWeekSunday.setText("日");
 					weatherLayout.addView(tvWeekSunday);
 					//农历
-					weatherLayout.addView(getCurrrentLanuhDateView());
+					weatherLayout.addView(getCurrentLunarDateView());
 					//星期一
 					tvWeekMonday=new TextView(this.mContext);
 					tvWeekMonday.setId(113);
@@ -3884,7 +3878,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekMonday.setLayoutParams(tvWeekMondayParams);
 					tvWeekMonday.setTextSize((float)14.0);
 					tvWeekMonday.setTextColor(Color.parseColor("#8E8E8E"));
-					if(week==2){
+					if(week==Calendar.MONDAY){
 						tvWeekMonday.setTextColor(Color.parseColor("#FED402"));
 					}
 					tvWeekMonday.setText("一");
@@ -3898,7 +3892,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekTuesday.setLayoutParams(tvWeekTuesdayParams);
 					tvWeekTuesday.setTextSize((float)14.0);
 					tvWeekTuesday.setTextColor(Color.parseColor("#8E8E8E"));
-					if(week==3){
+					if(week==Calendar.TUESDAY){
 						tvWeekTuesday.setTextColor(Color.parseColor("#FED402"));
 					}
 					tvWeekTuesday.setText("二");
@@ -3912,7 +3906,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekWednesday.setLayoutParams(tvWeekWednesdayParams);
 					tvWeekWednesday.setTextSize((float)14.0);
 					tvWeekWednesday.setTextColor(Color.parseColor("#8E8E8E"));
-					if(week==4){
+					if(week==Calendar.WEDNESDAY){
 						tvWeekWednesday.setTextColor(Color.parseColor("#FED402"));
 					}
 					tvWeekWednesday.setText("三");
@@ -3926,7 +3920,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekThursday.setLayoutParams(tvWeekThursdayParams);
 					tvWeekThursday.setTextSize((float)14.0);
 					tvWeekThursday.setTextColor(Color.parseColor("#8E8E8E"));
-					if(week==5){
+					if(week==Calendar.THURSDAY){
 						tvWeekThursday.setTextColor(Color.parseColor("#FED402"));
 					}
 					tvWeekThursday.setText("四");
@@ -3940,7 +3934,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekFriday.setLayoutParams(tvWeekFridayParams);
 					tvWeekFriday.setTextSize((float)14.0);
 					tvWeekFriday.setTextColor(Color.parseColor("#8E8E8E"));
-					if(week==6){
+					if(week==Calendar.FRIDAY){
 						tvWeekFriday.setTextColor(Color.parseColor("#FED402"));
 					}
 					tvWeekFriday.setText("五");
@@ -3954,7 +3948,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekSaturday.setLayoutParams(tvWeekSaturdayParams);
 					tvWeekSaturday.setTextSize((float)14.0);
 					tvWeekSaturday.setTextColor(Color.parseColor("#8E8E8E"));
-					if(week==7){
+					if(week==Calendar.SATURDAY){
 						tvWeekSaturday.setTextColor(Color.parseColor("#FED402"));
 					}
 					tvWeekSaturday.setText("六");
@@ -3964,7 +3958,7 @@ public class WeatherView extends RelativeLayout {
 
 			//尾号限行
 			if(weatherBean!=null){
-				if(!weatherBean.getTlHm().isEmpty()&&week>=2){
+				if(!weatherBean.getTlHm().isEmpty()&&week>=Calendar.MONDAY){
 					int tcwe=week-1;
 					HashMap<String,String> hms=weatherBean.getTlHm();
 					if(hms.get(String.valueOf(tcwe))!=null){
@@ -3977,7 +3971,7 @@ public class WeatherView extends RelativeLayout {
 					tvTrailText.setId(119);
 					LayoutParams trailTextLayoutParams=new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 					if (tvCurrentLunarDate==null) {
-						tvCurrentLunarDate=getCurrrentLanuhDateView();
+						tvCurrentLunarDate=getCurrentLunarDateView();
 					}
 					trailTextLayoutParams.addRule(RelativeLayout.BELOW, tvCurrentLunarDate.getId());
 					trailTextLayoutParams.leftMargin=337;
@@ -4565,7 +4559,7 @@ public class WeatherView extends RelativeLayout {
 				tvCurrentTime.setLayoutParams(tvCurrentTimeParams);
 				tvCurrentTime.setTextSize(25);
 				tvCurrentTime.setTextColor(Color.parseColor("#FFDF00"));
-				SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm");
+				SimpleDateFormat timeSdf = new SimpleDateFormat("HH:mm");
 				if (hourset == "1" || "1".equals(hourset)) {
 					String timeview = "";
 					if(weatheridall.length() < 9) {
@@ -4581,10 +4575,10 @@ public class WeatherView extends RelativeLayout {
 						c.setTimeZone(timeZone);
 						c.setTime(new Date());
 						week = c.get(Calendar.DAY_OF_WEEK);
-						sdf1.setTimeZone(timeZone);
-						timeview = sdf1.format(c.getTime());
+						timeSdf.setTimeZone(timeZone);
+						timeview = timeSdf.format(c.getTime());
 					} else {
-						timeview = sdf1.format(new Date());
+						timeview = timeSdf.format(new Date());
 					}
 					tvCurrentTime.setText(timeview);
 				} else {
@@ -4675,12 +4669,12 @@ public class WeatherView extends RelativeLayout {
 					tvWeekSunday.setLayoutParams(tvWeekSundayParams);
 					tvWeekSunday.setTextSize(12);
 					tvWeekSunday.setTextColor(Color.parseColor("#8E8E8E"));
-					if (week == 1)
+					if (week == Calendar.SUNDAY)
 						tvWeekSunday.setTextColor(Color.parseColor("#FED402"));
 					tvWeekSunday.setText("日");
 					weatherLayout.addView(tvWeekSunday);
 
-					weatherLayout.addView(getCurrrentLanuhDateView());
+					weatherLayout.addView(getCurrentLunarDateView());
 
 					tvWeekMonday = new TextView(mContext);
 					tvWeekMonday.setId(113);
@@ -4692,7 +4686,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekMonday.setLayoutParams(tvWeekMondayParams);
 					tvWeekMonday.setTextSize(12);
 					tvWeekMonday.setTextColor(Color.parseColor("#8E8E8E"));
-					if (week == 2)
+					if (week == Calendar.MONDAY)
 						tvWeekMonday.setTextColor(Color.parseColor("#FED402"));
 					tvWeekMonday.setText("一");
 					weatherLayout.addView(tvWeekMonday);
@@ -4707,7 +4701,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekTuesday.setLayoutParams(tvWeekTuesdayParams);
 					tvWeekTuesday.setTextSize(12);
 					tvWeekTuesday.setTextColor(Color.parseColor("#8E8E8E"));
-					if (week == 3)
+					if (week == Calendar.TUESDAY)
 						tvWeekTuesday.setTextColor(Color.parseColor("#FED402"));
 					tvWeekTuesday.setText("二");
 					weatherLayout.addView(tvWeekTuesday);
@@ -4722,7 +4716,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekWednesday.setLayoutParams(tvWeekWednesdayParams);
 					tvWeekWednesday.setTextSize(12);
 					tvWeekWednesday.setTextColor(Color.parseColor("#8E8E8E"));
-					if (week == 4)
+					if (week == Calendar.WEDNESDAY)
 						tvWeekWednesday.setTextColor(Color.parseColor("#FED402"));
 					tvWeekWednesday.setText("三");
 					weatherLayout.addView(tvWeekWednesday);
@@ -4737,7 +4731,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekThursday.setLayoutParams(tvWeekThursdayParams);
 					tvWeekThursday.setTextSize(12);
 					tvWeekThursday.setTextColor(Color.parseColor("#8E8E8E"));
-					if (week == 5)
+					if (week == Calendar.THURSDAY)
 						tvWeekThursday.setTextColor(Color.parseColor("#FED402"));
 					tvWeekThursday.setText("四");
 					weatherLayout.addView(tvWeekThursday);
@@ -4752,7 +4746,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekFriday.setLayoutParams(tvWeekFridayParams);
 					tvWeekFriday.setTextSize(12);
 					tvWeekFriday.setTextColor(Color.parseColor("#8E8E8E"));
-					if (week == 6)
+					if (week == Calendar.FRIDAY)
 						tvWeekFriday.setTextColor(Color.parseColor("#FED402"));
 					tvWeekFriday.setText("五");
 					weatherLayout.addView(tvWeekFriday);
@@ -4767,13 +4761,13 @@ public class WeatherView extends RelativeLayout {
 					tvWeekSaturday.setLayoutParams(tvWeekSaturdayParams);
 					tvWeekSaturday.setTextSize(12);
 					tvWeekSaturday.setTextColor(Color.parseColor("#8E8E8E"));
-					if (week == 7)
+					if (week == Calendar.SATURDAY)
 						tvWeekSaturday.setTextColor(Color.parseColor("#FED402"));
 					tvWeekSaturday.setText("六");
 					weatherLayout.addView(tvWeekSaturday);
 				}
 			} else {
-				weatherLayout.addView(getCurrrentLanuhDateView());
+				weatherLayout.addView(getCurrentLunarDateView());
 			}
 
 			// 显示查看生活指数
@@ -4927,19 +4921,19 @@ public class WeatherView extends RelativeLayout {
 			if (windBean != null) {
 				if(tls.isNumeric(windBean.getwTemp())) {
 					if (tempset == "1" || "1".equals(tempset)) {
-						temp = String.valueOf(tls.CchangeF(1, windBean.getwTemp()))+"°";
+						temp = tls.CchangeF(1, windBean.getwTemp())+"°";
 					} else {
-						temp = String.valueOf(windBean.getwTemp())+"°";
+						temp = windBean.getwTemp()+"°";
 					}
 				}
 			}else if (weatherBean != null) {
 				if (tempset == "1" || "1".equals(tempset)) {
 					if (weatherBean.getTempF() != "" && !"".equals(weatherBean.getTempF()) && weatherBean.getTempF() != null) {
-						temp = String.valueOf(weatherBean.getTempF())+"°";
+						temp = weatherBean.getTempF()+"°";
 					}
 				} else {
 					if (weatherBean.getTempC() != "" && !"".equals(weatherBean.getTempC()) && weatherBean.getTempC() != null) {
-						temp = String.valueOf(weatherBean.getTempC())+"°";
+						temp = weatherBean.getTempC()+"°";
 					}
 				}
 			}
@@ -4960,8 +4954,8 @@ public class WeatherView extends RelativeLayout {
 			if (weatherBean != null) {
 				String currentCondition = weatherBean.getCondition();
 				if(currentCondition == null || currentCondition == "" || "".equals(currentCondition))
-					currentCondition = ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList()
-						.get(0)).getCondition();
+					currentCondition = weatherBean.getForecastWeatherBeanList()
+						.get(0).getCondition();
 				tvCondition.setText(currentCondition);
 			}
 			weatherLayout.addView(tvCondition);
@@ -5028,7 +5022,7 @@ public class WeatherView extends RelativeLayout {
 			if (weatherBean != null) {
 				String currenticon = weatherBean.getIcon();
 				if(currenticon == null || currenticon == "" || "".equals(currenticon))
-					currenticon = ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0))
+					currenticon = weatherBean.getForecastWeatherBeanList().get(0)
 						.getIcon();
 				ivCurrentIcon
 						.setImageResource(getImageResourceIdFromFile(currenticon,
@@ -5047,7 +5041,7 @@ public class WeatherView extends RelativeLayout {
 				tvCurrentTime.setLayoutParams(tvCurrentTimeParams);
 				tvCurrentTime.setTextSize(25);
 				tvCurrentTime.setTextColor(Color.parseColor("#FFDF00"));
-				SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm");
+				SimpleDateFormat timeSdf = new SimpleDateFormat("HH:mm");
 				if (hourset == "1" || "1".equals(hourset)) {
 					String timeview = "";
 					if(weatheridall.length() < 9) {
@@ -5063,10 +5057,10 @@ public class WeatherView extends RelativeLayout {
 						c.setTimeZone(timeZone);
 						c.setTime(new Date());
 						week = c.get(Calendar.DAY_OF_WEEK);
-						sdf1.setTimeZone(timeZone);
-						timeview = sdf1.format(c.getTime());
+						timeSdf.setTimeZone(timeZone);
+						timeview = timeSdf.format(c.getTime());
 					} else {
-						timeview = sdf1.format(new Date());
+						timeview = timeSdf.format(new Date());
 					}
 					tvCurrentTime.setText(timeview);
 				} else {
@@ -5156,12 +5150,12 @@ public class WeatherView extends RelativeLayout {
 					tvWeekSunday.setLayoutParams(tvWeekSundayParams);
 					tvWeekSunday.setTextSize(12);
 					tvWeekSunday.setTextColor(Color.parseColor("#8E8E8E"));
-					if (week == 1)
+					if (week == Calendar.SUNDAY)
 						tvWeekSunday.setTextColor(Color.parseColor("#FED402"));
 					tvWeekSunday.setText("日");
 					weatherLayout.addView(tvWeekSunday);
 
-					weatherLayout.addView(getCurrrentLanuhDateView());
+					weatherLayout.addView(getCurrentLunarDateView());
 
 					tvWeekMonday = new TextView(mContext);
 					tvWeekMonday.setId(113);
@@ -5173,7 +5167,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekMonday.setLayoutParams(tvWeekMondayParams);
 					tvWeekMonday.setTextSize(12);
 					tvWeekMonday.setTextColor(Color.parseColor("#8E8E8E"));
-					if (week == 2)
+					if (week == Calendar.MONDAY)
 						tvWeekMonday.setTextColor(Color.parseColor("#FED402"));
 					tvWeekMonday.setText("一");
 					weatherLayout.addView(tvWeekMonday);
@@ -5188,7 +5182,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekTuesday.setLayoutParams(tvWeekTuesdayParams);
 					tvWeekTuesday.setTextSize(12);
 					tvWeekTuesday.setTextColor(Color.parseColor("#8E8E8E"));
-					if (week == 3)
+					if (week == Calendar.TUESDAY)
 						tvWeekTuesday.setTextColor(Color.parseColor("#FED402"));
 					tvWeekTuesday.setText("二");
 					weatherLayout.addView(tvWeekTuesday);
@@ -5203,7 +5197,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekWednesday.setLayoutParams(tvWeekWednesdayParams);
 					tvWeekWednesday.setTextSize(12);
 					tvWeekWednesday.setTextColor(Color.parseColor("#8E8E8E"));
-					if (week == 4)
+					if (week == Calendar.WEDNESDAY)
 						tvWeekWednesday.setTextColor(Color.parseColor("#FED402"));
 					tvWeekWednesday.setText("三");
 					weatherLayout.addView(tvWeekWednesday);
@@ -5218,7 +5212,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekThursday.setLayoutParams(tvWeekThursdayParams);
 					tvWeekThursday.setTextSize(12);
 					tvWeekThursday.setTextColor(Color.parseColor("#8E8E8E"));
-					if (week == 5)
+					if (week == Calendar.THURSDAY)
 						tvWeekThursday.setTextColor(Color.parseColor("#FED402"));
 					tvWeekThursday.setText("四");
 					weatherLayout.addView(tvWeekThursday);
@@ -5233,7 +5227,7 @@ public class WeatherView extends RelativeLayout {
 					tvWeekFriday.setLayoutParams(tvWeekFridayParams);
 					tvWeekFriday.setTextSize(12);
 					tvWeekFriday.setTextColor(Color.parseColor("#8E8E8E"));
-					if (week == 6)
+					if (week == Calendar.FRIDAY)
 						tvWeekFriday.setTextColor(Color.parseColor("#FED402"));
 					tvWeekFriday.setText("五");
 					weatherLayout.addView(tvWeekFriday);
@@ -5248,18 +5242,18 @@ public class WeatherView extends RelativeLayout {
 					tvWeekSaturday.setLayoutParams(tvWeekSaturdayParams);
 					tvWeekSaturday.setTextSize(12);
 					tvWeekSaturday.setTextColor(Color.parseColor("#8E8E8E"));
-					if (week == 7)
+					if (week == Calendar.SATURDAY)
 						tvWeekSaturday.setTextColor(Color.parseColor("#FED402"));
 					tvWeekSaturday.setText("六");
 					weatherLayout.addView(tvWeekSaturday);
 				}
 			} else {
-				weatherLayout.addView(getCurrrentLanuhDateView());
+				weatherLayout.addView(getCurrentLunarDateView());
 			}
 
 			// 尾号限行
 			if ((weatherBean != null)
-					&& ((!weatherBean.getTlHm().isEmpty()) && (week >= 2))) {
+					&& ((!weatherBean.getTlHm().isEmpty()) && (week >= Calendar.MONDAY))) {
 				int tcwe = week - 1;
 				HashMap<String, String> hms = weatherBean.getTlHm();
 				if (hms.get(String.valueOf(tcwe)) != null) {
@@ -5274,7 +5268,7 @@ public class WeatherView extends RelativeLayout {
 						LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				tvTrailTextParams.leftMargin = 240;
 				if (tvCurrentLunarDate == null)
-					tvCurrentLunarDate = this.getCurrrentLanuhDateView();
+					tvCurrentLunarDate = this.getCurrentLunarDateView();
 				tvTrailTextParams.addRule(RelativeLayout.BELOW,
 						tvCurrentLunarDate.getId());
 				tvTrailText.setLayoutParams(tvTrailTextParams);
@@ -5415,8 +5409,8 @@ public class WeatherView extends RelativeLayout {
 			tvDay1Date.setLayoutParams(tvDay1DateParams);
 			tvDay1Date.setTextSize(16);
 			if (weatherBean != null)
-				tvDay1Date.setText(((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList()
-						.get(0)).getDayOfWeek());
+				tvDay1Date.setText(weatherBean.getForecastWeatherBeanList()
+						.get(0).getDayOfWeek());
 			futureDay1Layout.addView(tvDay1Date);
 
 			ivDay1SmallIcon = new ImageView(mContext);
@@ -5431,7 +5425,7 @@ public class WeatherView extends RelativeLayout {
 			ivDay1SmallIcon.setLayoutParams(futureSmallIconDay1Params);
 			if (weatherBean != null)
 				ivDay1SmallIcon.setImageResource(getImageResourceIdFromFile(
-						((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0))
+						weatherBean.getForecastWeatherBeanList().get(0)
 								.getIcon(), "_s"));
 			futureDay1Layout.addView(ivDay1SmallIcon);
 
@@ -5450,11 +5444,11 @@ public class WeatherView extends RelativeLayout {
 			tvDay1TempL.setTextSize(16);
 			if (weatherBean != null) {
 				if (tempset == "1" || "1".equals(tempset)) {
-					tvDay1TempL.setText(String.valueOf(tls.CchangeF(1, ((ForecastWeatherBean) weatherBean
-							.getForecastWeatherBeanList().get(0)).getLow()))+"°");
+					tvDay1TempL.setText(tls.CchangeF(1, weatherBean
+							.getForecastWeatherBeanList().get(0).getLow())+"°");
 				} else {
-					tvDay1TempL.setText(String.valueOf(((ForecastWeatherBean) weatherBean
-							.getForecastWeatherBeanList().get(0)).getLow())+"°");
+					tvDay1TempL.setText(weatherBean
+							.getForecastWeatherBeanList().get(0).getLow()+"°");
 				}
 			}
 			futureDay1Layout.addView(tvDay1TempL);
@@ -5474,11 +5468,11 @@ public class WeatherView extends RelativeLayout {
 			tvDay1TempH.setTextSize(16);
 			if (weatherBean != null) {
 				if (tempset == "1" || "1".equals(tempset))
-					tvDay1TempH.setText(String.valueOf(tls.CchangeF(1, ((ForecastWeatherBean) weatherBean
-							.getForecastWeatherBeanList().get(0)).getHigh()))+"°");
+					tvDay1TempH.setText(tls.CchangeF(1, weatherBean
+							.getForecastWeatherBeanList().get(0).getHigh())+"°");
 				else
-					tvDay1TempH.setText(String.valueOf(((ForecastWeatherBean) weatherBean
-							.getForecastWeatherBeanList().get(0)).getHigh())+"°");
+					tvDay1TempH.setText(weatherBean
+							.getForecastWeatherBeanList().get(0).getHigh()+"°");
 			}
 			futureDay1Layout.addView(tvDay1TempH);
 
@@ -5493,7 +5487,7 @@ public class WeatherView extends RelativeLayout {
 			tvDay1FutureConditionParams.leftMargin = 15;
 			tvDay1FutureCondition.setLayoutParams(tvDay1FutureConditionParams);
 			if (weatherBean != null) {
-				String tv1c = ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(0))
+				String tv1c = weatherBean.getForecastWeatherBeanList().get(0)
 						.getCondition();
 				if (tv1c.length() > 7) {
 					tvDay1FutureCondition.setTextSize(12);
@@ -5531,8 +5525,8 @@ public class WeatherView extends RelativeLayout {
 			tvDay2Date.setLayoutParams(tvDay2DateParams);
 			tvDay2Date.setTextSize(16);
 			if (weatherBean != null)
-				tvDay2Date.setText(((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList()
-						.get(1)).getDayOfWeek());
+				tvDay2Date.setText(weatherBean.getForecastWeatherBeanList()
+						.get(1).getDayOfWeek());
 			futureDay2Layout.addView(tvDay2Date);
 
 			ivDay2SmallIcon = new ImageView(mContext);
@@ -5547,7 +5541,7 @@ public class WeatherView extends RelativeLayout {
 			ivDay2SmallIcon.setLayoutParams(futureSmallIconDay2Params);
 			if (weatherBean != null)
 				ivDay2SmallIcon.setImageResource(getImageResourceIdFromFile(
-						((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(1))
+						weatherBean.getForecastWeatherBeanList().get(1)
 								.getIcon(), "_s"));
 			futureDay2Layout.addView(ivDay2SmallIcon);
 
@@ -5568,11 +5562,11 @@ public class WeatherView extends RelativeLayout {
 			tvDay2TempL.setTextSize(16);
 			if (weatherBean != null) {
 				if (tempset == "1" || "1".equals(tempset))
-					tvDay2TempL.setText(String.valueOf(tls.CchangeF(1, ((ForecastWeatherBean) weatherBean
-							.getForecastWeatherBeanList().get(1)).getLow()))+"°");
+					tvDay2TempL.setText(tls.CchangeF(1, weatherBean
+							.getForecastWeatherBeanList().get(1).getLow())+"°");
 				else
-					tvDay2TempL.setText(String.valueOf(((ForecastWeatherBean) weatherBean
-							.getForecastWeatherBeanList().get(1)).getLow())+"°");
+					tvDay2TempL.setText(weatherBean
+							.getForecastWeatherBeanList().get(1).getLow()+"°");
 			}
 			futureDay2Layout.addView(tvDay2TempL);
 
@@ -5593,11 +5587,11 @@ public class WeatherView extends RelativeLayout {
 			tvDay2TempH.setTextSize(16);
 			if (weatherBean != null) {
 				if (tempset == "1" || "1".equals(tempset))
-					tvDay2TempH.setText(String.valueOf(tls.CchangeF(1, ((ForecastWeatherBean) weatherBean
-							.getForecastWeatherBeanList().get(1)).getHigh()))+"°");
+					tvDay2TempH.setText(tls.CchangeF(1, weatherBean
+							.getForecastWeatherBeanList().get(1).getHigh())+"°");
 				else
-					tvDay2TempH.setText(String.valueOf(((ForecastWeatherBean) weatherBean
-							.getForecastWeatherBeanList().get(1)).getHigh())+"°");
+					tvDay2TempH.setText(weatherBean
+							.getForecastWeatherBeanList().get(1).getHigh()+"°");
 			}
 			futureDay2Layout.addView(tvDay2TempH);
 
@@ -5612,7 +5606,7 @@ public class WeatherView extends RelativeLayout {
 			tvDay2FutureConditionParams.leftMargin = 15;
 			tvDay2FutureCondition.setLayoutParams(tvDay2FutureConditionParams);
 			if (weatherBean != null) {
-				String tv2c = ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(1))
+				String tv2c = weatherBean.getForecastWeatherBeanList().get(1)
 						.getCondition();
 				if (tv2c.length() > 7) {
 					tvDay2FutureCondition.setTextSize(12);
@@ -5650,8 +5644,8 @@ public class WeatherView extends RelativeLayout {
 			tvDay3Date.setLayoutParams(tvDay3DateParams);
 			tvDay3Date.setTextSize(16);
 			if (weatherBean != null)
-				tvDay3Date.setText(((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList()
-						.get(2)).getDayOfWeek());
+				tvDay3Date.setText(weatherBean.getForecastWeatherBeanList()
+						.get(2).getDayOfWeek());
 			futureDay3Layout.addView(tvDay3Date);
 
 			ivDay3SmallIcon = new ImageView(mContext);
@@ -5666,7 +5660,7 @@ public class WeatherView extends RelativeLayout {
 			ivDay3SmallIcon.setLayoutParams(futureSmallIconDay3Params);
 			if (weatherBean != null)
 				ivDay3SmallIcon.setImageResource(getImageResourceIdFromFile(
-						((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(2))
+						weatherBean.getForecastWeatherBeanList().get(2)
 								.getIcon(), "_s"));
 			futureDay3Layout.addView(ivDay3SmallIcon);
 
@@ -5687,11 +5681,11 @@ public class WeatherView extends RelativeLayout {
 			tvDay3TempL.setTextSize(16);
 			if (weatherBean != null) {
 				if (tempset == "1" || "1".equals(tempset))
-					tvDay3TempL.setText(String.valueOf(tls.CchangeF(1, ((ForecastWeatherBean) weatherBean
-							.getForecastWeatherBeanList().get(2)).getLow()))+"°");
+					tvDay3TempL.setText(tls.CchangeF(1, weatherBean
+							.getForecastWeatherBeanList().get(2).getLow())+"°");
 				else
-					tvDay3TempL.setText(String.valueOf(((ForecastWeatherBean) weatherBean
-							.getForecastWeatherBeanList().get(2)).getLow())+"°");
+					tvDay3TempL.setText(weatherBean
+							.getForecastWeatherBeanList().get(2).getLow()+"°");
 			}
 			futureDay3Layout.addView(tvDay3TempL);
 
@@ -5712,11 +5706,11 @@ public class WeatherView extends RelativeLayout {
 			tvDay3TempH.setTextSize(16);
 			if (weatherBean != null) {
 				if (tempset == "1" || "1".equals(tempset))
-					tvDay3TempH.setText(String.valueOf(tls.CchangeF(1, ((ForecastWeatherBean) weatherBean
-							.getForecastWeatherBeanList().get(2)).getHigh()))+"°");
+					tvDay3TempH.setText(tls.CchangeF(1, weatherBean
+							.getForecastWeatherBeanList().get(2).getHigh())+"°");
 				else
-					tvDay3TempH.setText(String.valueOf(((ForecastWeatherBean) weatherBean
-							.getForecastWeatherBeanList().get(2)).getHigh())+"°");
+					tvDay3TempH.setText(weatherBean
+							.getForecastWeatherBeanList().get(2).getHigh()+"°");
 			}
 			futureDay3Layout.addView(tvDay3TempH);
 
@@ -5731,7 +5725,7 @@ public class WeatherView extends RelativeLayout {
 			tvDay3FutureConditionParams.leftMargin = 15;
 			tvDay3FutureCondition.setLayoutParams(tvDay3FutureConditionParams);
 			if (weatherBean != null) {
-				String tv3c = ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(2))
+				String tv3c = weatherBean.getForecastWeatherBeanList().get(2)
 						.getCondition();
 				if (tv3c.length() > 7) {
 					tvDay3FutureCondition.setTextSize(12);
@@ -5769,8 +5763,8 @@ public class WeatherView extends RelativeLayout {
 			tvDay4Date.setLayoutParams(tvDay4DateParams);
 			tvDay4Date.setTextSize(16);
 			if (weatherBean != null)
-				tvDay4Date.setText(((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList()
-						.get(3)).getDayOfWeek());
+				tvDay4Date.setText(weatherBean.getForecastWeatherBeanList()
+						.get(3).getDayOfWeek());
 			futureDay4Layout.addView(tvDay4Date);
 
 			ivDay4SmallIcon = new ImageView(mContext);
@@ -5785,7 +5779,7 @@ public class WeatherView extends RelativeLayout {
 			ivDay4SmallIcon.setLayoutParams(futureSmallIconDay4Params);
 			if (weatherBean != null)
 				ivDay4SmallIcon.setImageResource(getImageResourceIdFromFile(
-						((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(3))
+						weatherBean.getForecastWeatherBeanList().get(3)
 								.getIcon(), "_s"));
 			futureDay4Layout.addView(ivDay4SmallIcon);
 
@@ -5806,11 +5800,11 @@ public class WeatherView extends RelativeLayout {
 			tvDay4TempL.setTextSize(16);
 			if (weatherBean != null) {
 				if (tempset == "1" || "1".equals(tempset))
-					tvDay4TempL.setText(String.valueOf(tls.CchangeF(1, ((ForecastWeatherBean) weatherBean
-							.getForecastWeatherBeanList().get(3)).getLow()))+"°");
+					tvDay4TempL.setText(tls.CchangeF(1, weatherBean
+							.getForecastWeatherBeanList().get(3).getLow())+"°");
 				else
-					tvDay4TempL.setText(String.valueOf(((ForecastWeatherBean) weatherBean
-							.getForecastWeatherBeanList().get(3)).getLow())+"°");
+					tvDay4TempL.setText(weatherBean
+							.getForecastWeatherBeanList().get(3).getLow()+"°");
 			}
 			futureDay4Layout.addView(tvDay4TempL);
 
@@ -5831,11 +5825,11 @@ public class WeatherView extends RelativeLayout {
 			tvDay4TempH.setTextSize(16);
 			if (weatherBean != null) {
 				if (tempset == "1" || "1".equals(tempset))
-					tvDay4TempH.setText(String.valueOf(tls.CchangeF(1, ((ForecastWeatherBean) weatherBean
-							.getForecastWeatherBeanList().get(3)).getHigh()))+"°");
+					tvDay4TempH.setText(tls.CchangeF(1, weatherBean
+							.getForecastWeatherBeanList().get(3).getHigh())+"°");
 				else
-					tvDay4TempH.setText(String.valueOf(((ForecastWeatherBean) weatherBean
-							.getForecastWeatherBeanList().get(3)).getHigh())+"°");
+					tvDay4TempH.setText(weatherBean
+							.getForecastWeatherBeanList().get(3).getHigh()+"°");
 			}
 			futureDay4Layout.addView(tvDay4TempH);
 
@@ -5850,7 +5844,7 @@ public class WeatherView extends RelativeLayout {
 			tvDay4FutureConditionParams.leftMargin = 15;
 			tvDay4FutureCondition.setLayoutParams(tvDay4FutureConditionParams);
 			if (weatherBean != null) {
-				String tv4c = ((ForecastWeatherBean) weatherBean.getForecastWeatherBeanList().get(3))
+				String tv4c = weatherBean.getForecastWeatherBeanList().get(3)
 						.getCondition();
 				if (tv4c.length() > 7) {
 					tvDay4FutureCondition.setTextSize(12);
@@ -6571,14 +6565,14 @@ public class WeatherView extends RelativeLayout {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             tvUpdateTime.setText("更新于 " + sdf.format(new Date()));
 
-            SimpleDateFormat sdf1 = new SimpleDateFormat("MM月dd日");
+            SimpleDateFormat lunarDateSdf = new SimpleDateFormat("MM月dd日");
             Calendar currentLunarDate = LunarUtils.getLunarDate();
             currentLunarDate.set(Calendar.MONTH,
                     currentLunarDate.get(Calendar.MONTH) - 1);
 
-            this.tvCurrentLunarDate = getCurrrentLanuhDateView();
+            this.tvCurrentLunarDate = getCurrentLunarDateView();
             this.tvCurrentLunarDate.setText("农历:"
-                    + sdf1.format(currentLunarDate.getTime()));
+                    + lunarDateSdf.format(currentLunarDate.getTime()));
 
             if (weatherBean != null) {
                 String currenticon = weatherBean.getIcon();
@@ -6871,11 +6865,9 @@ public class WeatherView extends RelativeLayout {
             Class<R.drawable> res = R.drawable.class;
             // Read the field for the corresponding image name.
             Field field;
-            int r_id;
             try {
                 field = res.getField(fileName);
-                r_id = field.getInt(field.getName());
-                ImageResourceId = r_id;
+                ImageResourceId = field.getInt(field.getName());
             } catch (Exception e) {
                 ImageResourceId = 0;
             }
@@ -6888,9 +6880,9 @@ public class WeatherView extends RelativeLayout {
      *
      * @return a TextView for the lunar date
      */
-    private TextView getCurrrentLanuhDateView() {
+    private TextView getCurrentLunarDateView() {
         tvCurrentLunarDate = new TextView(mContext);
-        tvCurrentLunarDate.setId(0x82);
+        tvCurrentLunarDate.setId(CURRENT_LUNAR_DATE_ID);
         RelativeLayout.LayoutParams lunarDateLp = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
