@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-	/** W1 and W3: the splash opens the main screen, which with no saved city offers to add one. */
+	/** The splash opens the main screen, which with no saved city offers to add one. */
 	@Test
 	public void startsAtSplashAndOffersToAddTheFirstCity() throws Exception {
 		MainActivity main = AppHost.start();

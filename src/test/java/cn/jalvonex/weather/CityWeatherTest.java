@@ -31,13 +31,13 @@ import org.robolectric.shadows.ShadowToast;
 import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
 
-/** W4-W6: adding cities, and the pages that show their weather from the stand-in (stubs/weather-cities.txt). */
+/** Adding cities, and the pages that show their weather from the stand-in (stubs/weather-cities.txt). */
 @RunWith(RobolectricTestRunner.class)
 public class CityWeatherTest {
 	static final String WEEK = "日一二三四五六";
 
 	/**
-	 * W4: a Chinese city is saved with its weather id, and its page shows its weather, forecast and traffic limits
+	 * A Chinese city is saved with its weather id, and its page shows its weather, forecast and traffic limits
 	 * (both digit boxes on the page).
 	 */
 	@Test
@@ -58,7 +58,7 @@ public class CityWeatherTest {
 		}
 	}
 
-	/** W4: the traffic-limit list gives each weekday its own digits, and none to a day that has none. */
+	/** The traffic-limit list gives each weekday its own digits, and none to a day that has none. */
 	@Test
 	public void trafficLimitsKeepEachDaysOwnDigits() throws Exception {
 		SAXParserFactory factory = SAXParserFactory.newInstance();
@@ -71,7 +71,7 @@ public class CityWeatherTest {
 		assertEquals("{1=1,6}", handler.getTrafficlimit().toString());
 	}
 
-	/** W4: a city without a weather id gets its time zone, and its page shows the coordinate feed (GBK). */
+	/** A city without a weather id gets its time zone, and its page shows the coordinate feed (GBK). */
 	@Test
 	public void searchAddsAForeignCityWithItsTimeZone() throws Exception {
 		MainActivity main = AddCity.search(AppHost.start(), "东京");
@@ -81,7 +81,7 @@ public class CityWeatherTest {
 		assertEquals("9° 17° 晴", texts(main.weatherViews[0], 225, 226, 227));
 	}
 
-	/** W4: an empty query, a name that the geocoder does not know, and no network each get their message. */
+	/** An empty query, a name that the geocoder does not know, and no network each get their message. */
 	@Test
 	public void searchMessages() throws Exception {
 		CityAddActivity add = AddCity.open(AppHost.start());
@@ -97,7 +97,7 @@ public class CityWeatherTest {
 		assertEquals(0, Constants.cityList.size());
 	}
 
-	/** W5: tapping a hot city adds it with its weather. */
+	/** Tapping a hot city adds it with its weather. */
 	@Test
 	public void hotCityIsAdded() throws Exception {
 		MainActivity main = AddCity.hot(AppHost.start(), 1);
@@ -105,7 +105,7 @@ public class CityWeatherTest {
 		assertEquals("上海市 16° 多云", texts(main.weatherViews[0], 101, 103, 104));
 	}
 
-	/** W5: a hot city that the geocoder finds nothing for gets the not-found message, and nothing is added. */
+	/** A hot city that the geocoder finds nothing for gets the not-found message, and nothing is added. */
 	@Test
 	public void hotCityNotFound() throws Exception {
 		CityAddActivity add = AddCity.open(AppHost.start());
@@ -117,7 +117,7 @@ public class CityWeatherTest {
 		assertEquals(0, Constants.cityList.size());
 	}
 
-	/** W6: with ten cities saved, adding shows the limit dialog instead of the add screen. */
+	/** With ten cities saved, adding shows the limit dialog instead of the add screen. */
 	@Test
 	public void tenCitiesAreTheLimit() throws Exception {
 		MainActivity main = AppHost.start();

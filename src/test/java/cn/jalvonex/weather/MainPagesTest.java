@@ -28,10 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** W2, W11, W12: the main screen's pages, and their reload after a refresh. */
+/** The main screen's pages, and their reload after a refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPagesTest {
-	/** W2: a page a city; swiping moves between them, the dots follow; a tap turns a page to its life indices. */
+	/** A page a city; swiping moves between them, the dots follow; a tap turns a page to its life indices. */
 	@Test
 	public void pagesSwipeAndShowLifeIndices() throws Exception {
 		MainActivity main = AddCity.hot(AddCity.hot(AppHost.start(), 0), 1);
@@ -51,7 +51,7 @@ public class MainPagesTest {
 		assertEquals("5o 6c", dots(main));
 	}
 
-	/** W2: a foreign city's page marks the city's own weekday where the device's date is the day before. */
+	/** A foreign city's page marks the city's own weekday where the device's date is the day before. */
 	@Test
 	public void foreignCityShowsItsOwnWeekday() throws Exception {
 		TimeZone device = TimeZone.getDefault();
@@ -70,7 +70,7 @@ public class MainPagesTest {
 		}
 	}
 
-	/** W2: the same on taller screens, whose pages have their own layouts. */
+	/** The same on taller screens, whose pages have their own layouts. */
 	@Test
 	@Config(qualifiers = "h700dp")
 	public void foreignCityShowsItsOwnWeekdayOnAMidScreen() throws Exception {
@@ -83,7 +83,7 @@ public class MainPagesTest {
 		foreignCityShowsItsOwnWeekday();
 	}
 
-	/** W2: with the weekday off, a foreign city whose time zone is not stored yet still gets its page. */
+	/** With the weekday off, a foreign city whose time zone is not stored yet still gets its page. */
 	@Test
 	public void foreignCityWithoutItsTimeZoneHasAPage() throws Exception {
 		MainActivity main = AddCity.search(AppHost.start(), "东京");
@@ -96,7 +96,7 @@ public class MainPagesTest {
 	}
 
 	/**
-	 * W11: the refresh pass fetches a stale city again, stores its update time, and its page reloads; a foreign
+	 * The refresh pass fetches a stale city again, stores its update time, and its page reloads; a foreign
 	 * city without its time zone gets it.
 	 */
 	@Test
@@ -123,7 +123,7 @@ public class MainPagesTest {
 		assertEquals("Asia/Tokyo", Constants.cityList.get(0).getFornowtimes());
 	}
 
-	/** W11: two foreign cities without their time zones each get their own in one refresh pass. */
+	/** Two foreign cities without their time zones each get their own in one refresh pass. */
 	@Test
 	public void refreshPassGivesEachForeignCityItsTimeZone() throws Exception {
 		AddCity.search(AddCity.search(AppHost.start(), "东京"), "纽约");
@@ -145,7 +145,7 @@ public class MainPagesTest {
 		AppHost.db.updateData(bean);
 	}
 
-	/** W12: a broadcast to RefreshReceiver reloads the pages. */
+	/** A broadcast to RefreshReceiver reloads the pages. */
 	@Test
 	public void refreshBroadcastReloadsPages() throws Exception {
 		MainActivity main = AddCity.hot(AppHost.start(), 0);

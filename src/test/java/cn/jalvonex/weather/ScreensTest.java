@@ -57,7 +57,7 @@ public class ScreensTest {
 	}
 
 	/**
-	 * W7: a tap checks and unchecks a row; deleting with none checked asks to choose one; dragging moves a city with
+	 * A tap checks and unchecks a row; deleting with none checked asks to choose one; dragging moves a city with
 	 * its check; with one checked, delete asks to confirm and removes that city; back stores the new order, which the
 	 * main screen's pages show, and so does the next start.
 	 */
@@ -118,7 +118,7 @@ public class ScreensTest {
 	}
 
 	/**
-	 * W8: by default a page shows °C, the weekday and the 12-hour clock, which marks PM from noon on; with °F,
+	 * By default a page shows °C, the weekday and the 12-hour clock, which marks PM from noon on; with °F,
 	 * no weekday and 24 hours saved, it shows those, and after the next start too.
 	 */
 	@Test
@@ -173,7 +173,7 @@ public class ScreensTest {
 				+ (((TextView) page.findViewById(111)).getCurrentTextColor() == mark ? "PM" : "");
 	}
 
-	/** W10: the menu opens manage, add, settings and about; the city and settings buttons open add and settings. */
+	/** The menu opens manage, add, settings and about; the city and settings buttons open add and settings. */
 	@Test
 	public void menuAndButtonsOpenTheScreens() throws Exception {
 		MainActivity main = AppHost.start();
@@ -197,7 +197,7 @@ public class ScreensTest {
 		AppHost.next(SettingsActivity.class);
 	}
 
-	/** W8 and W9: settings' about row opens about, whose feedback row opens a mail chooser and weibo row the page. */
+	/** Settings' about row opens about, whose feedback row opens a mail chooser and weibo row the page. */
 	@Test
 	public void aboutOpensMailAndWeibo() throws Exception {
 		AppHost.start().findViewById(R.id.setting_button).performClick();
@@ -216,7 +216,7 @@ public class ScreensTest {
 	}
 
 	/**
-	 * W13 and W14: back asks to confirm; yes stores the first city's weather, which the widget on the home screen
+	 * Back asks to confirm; yes stores the first city's weather, which the widget on the home screen
 	 * shows, and leaves.
 	 */
 	@Test
@@ -235,7 +235,7 @@ public class ScreensTest {
 		assertEquals("w_sunny_l", drawable(w, R.id.w_condition_icon));
 	}
 
-	/** W13: once the main screen that the user left is gone, its clock timer ends too; so does the database's thread. */
+	/** Once the main screen that the user left is gone, its clock timer ends too; so does the database's thread. */
 	@Test
 	public void leftScreenAndServiceEndTheirThreads() throws Exception {
 		AppHost.start().onBackPressed();
@@ -255,7 +255,7 @@ public class ScreensTest {
 	}
 
 	/**
-	 * W14: the widget shows the clock as digit images with AM/PM, the date, weekday and lunar date; tapping it opens
+	 * The widget shows the clock as digit images with AM/PM, the date, weekday and lunar date; tapping it opens
 	 * the app, tapping the clock the date settings.
 	 */
 	@Test
@@ -278,7 +278,7 @@ public class ScreensTest {
 	}
 
 	/**
-	 * W14: two widgets placed at once and a third placed later each show the clock, from one clock thread; when one
+	 * Two widgets placed at once and a third placed later each show the clock, from one clock thread; when one
 	 * goes, the others' clocks go on.
 	 */
 	@Test
