@@ -136,19 +136,19 @@ public class SNSClient implements Serializable {
 
 	private JSONObject multiPartURL(URI uri, List<NameValuePair> params, InputStream inStream, boolean encoded, String filePath) throws SNSException {
 		HttpsURLConnection conn = null;
-		HttpURLConnection httpsconn = null;
+		HttpURLConnection httpConn = null;
 		try {
 			URL url = uri.toURL();
 			if ("http".equalsIgnoreCase(uri.getScheme())) {
-				httpsconn = (HttpURLConnection) url.openConnection();
-				httpsconn.setConnectTimeout(5 * 1000); // 连接超时时间
-				httpsconn.setReadTimeout(5 * 1000);// 最长的数据传输时间
-				httpsconn.setDoInput(true);// 允许输入
-				httpsconn.setDoOutput(true);// 允许输出
-				httpsconn.setRequestMethod("POST");// Post方式
-				httpsconn.setRequestProperty("connection", "keep-alive");// 为了解决WIFI下无法发或无法上传图片
-				httpsconn.setRequestProperty("Charset", "utf-8");
-				httpsconn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY); // 请求头
+				httpConn = (HttpURLConnection) url.openConnection();
+				httpConn.setConnectTimeout(5 * 1000); // 连接超时时间
+				httpConn.setReadTimeout(5 * 1000);// 最长的数据传输时间
+				httpConn.setDoInput(true);// 允许输入
+				httpConn.setDoOutput(true);// 允许输出
+				httpConn.setRequestMethod("POST");// Post方式
+				httpConn.setRequestProperty("connection", "keep-alive");// 为了解决WIFI下无法发或无法上传图片
+				httpConn.setRequestProperty("Charset", "utf-8");
+				httpConn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY); // 请求头
 				StringBuffer textSB = new StringBuffer();
 				for (NameValuePair param : params) {
 					textSB.append(PREFIX).append(BOUNDARY).append(LINEND);// 分割线
@@ -166,10 +166,10 @@ public class SNSClient implements Serializable {
 				endSB.append(LINEND);// 文件内容后的换行
 				endSB.append(PREFIX + BOUNDARY + PREFIX + LINEND);
 				int streamLen = inStream.available();
-				httpsconn.setFixedLengthStreamingMode(fileSB.toString().getBytes().length + textSB.toString()
+				httpConn.setFixedLengthStreamingMode(fileSB.toString().getBytes().length + textSB.toString()
 						.getBytes().length + endSB.toString().getBytes().length + streamLen);
 				// 发送所有的参数
-				DataOutputStream outStream = new DataOutputStream(httpsconn.getOutputStream());
+				DataOutputStream outStream = new DataOutputStream(httpConn.getOutputStream());
 				// 第一次发送文字参数
 				outStream.write(textSB.toString().getBytes());
 				// 第二次发送文件参数
@@ -185,9 +185,9 @@ public class SNSClient implements Serializable {
 				// 关闭输出流
 				outStream.close();
 				// 判断是否请求成功
-				int responseCode = httpsconn.getResponseCode();
+				int responseCode = httpConn.getResponseCode();
 				// 连接服务器并接收服务器的返回代码。如果结果为200 (HTTP_OK)，表示连接成功。
-				BufferedReader br = new BufferedReader(new InputStreamReader(httpsconn.getInputStream()));
+				BufferedReader br = new BufferedReader(new InputStreamReader(httpConn.getInputStream()));
 				StringBuffer retSB = new StringBuffer();
 				for (String line = br.readLine(); line != null; line = br.readLine()) {
 					retSB.append(line);
@@ -276,8 +276,8 @@ public class SNSClient implements Serializable {
 				File file = new File(filePath);
 				file.delete();
 			}
-			if (httpsconn != null) {
-				httpsconn.disconnect();
+			if (httpConn != null) {
+				httpConn.disconnect();
 			}
 			if (conn != null) {
 				conn.disconnect();
@@ -299,8 +299,8 @@ public class SNSClient implements Serializable {
 						mpEntity.addPart(key, new StringBody(value));
 					}
 				}
-				FileBody cbFile = new FileBody(file, "image/jpg");
-				mpEntity.addPart(URLEncoder.encode("pic", "utf-8"), cbFile);
+				FileBody fileBody = new FileBody(file, "image/jpg");
+				mpEntity.addPart(URLEncoder.encode("pic", "utf-8"), fileBody);
 				List<Header> headerlist = new ArrayList<Header>();
 				headerlist.add(new BasicHeader("Authorization", "OAuth2 " + SinaApp.getSinaAccessToken().getAccessToken()));
 				try {
@@ -318,11 +318,11 @@ public class SNSClient implements Serializable {
 				}
 				HttpResponse response = httpClient.execute(post);
 				int statusCode = response.getStatusLine().getStatusCode();
-				String retSB = EntityUtils.toString(response.getEntity(), "utf-8");
+				String returnString = EntityUtils.toString(response.getEntity(), "utf-8");
 				if (statusCode != HttpStatus.SC_OK) {
-					throw new SNSException(retSB, statusCode);
+					throw new SNSException(returnString, statusCode);
 				}else{
-					return JSONUtils.asJSONObject(retSB);
+					return JSONUtils.asJSONObject(returnString);
 				}
 			} catch (ClientProtocolException e) {
 				throw new SNSException(e);
