@@ -353,7 +353,7 @@ public class SNSClient implements Serializable {
 	}
 
 	private JSONObject request(HttpUriRequest request) throws SNSException {
-		return request(request, Boolean.valueOf(true));
+		return request(request, true);
 	}
 	
 	private JSONObject request(HttpUriRequest request, Boolean encoded) throws SNSException {
