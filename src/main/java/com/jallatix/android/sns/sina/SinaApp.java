@@ -49,11 +49,7 @@ public class SinaApp extends SNSApp {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("uid", id));
 		URI requestURI = getHttpPostMethodURI("sina", "friendships/create");
-		JSONObject json = null;
-		SinaUser user = null;
-		json = snsClient.post(requestURI, params);
-		user = new SinaUser(json);
-		return user;
+		return new SinaUser(snsClient.post(requestURI, params));
 	}
 
 	/**
@@ -63,11 +59,7 @@ public class SinaApp extends SNSApp {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("screen_name", name));
 		URI requestURI = getHttpPostMethodURI("sina", "friendships/create");
-		JSONObject json = null;
-		SinaUser user = null;
-		json = snsClient.post(requestURI, params);
-		user = new SinaUser(json);
-		return user;
+		return new SinaUser(snsClient.post(requestURI, params));
 	}
 
 	/**
@@ -78,22 +70,14 @@ public class SinaApp extends SNSApp {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("uid", id));
 		URI requestURI = getHttpPostMethodURI("sina", "friendships/destroy");
-		JSONObject json = null;
-		SinaUser user = null;
-		json = snsClient.post(requestURI, params);
-		user = new SinaUser(json);
-		return user;
+		return new SinaUser(snsClient.post(requestURI, params));
 	}
 
 	public SinaUser destroyFriendshipsByname(String name) throws SNSException {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("screen_name", name));
 		URI requestURI = getHttpPostMethodURI("sina", "friendships/destroy");
-		JSONObject json = null;
-		SinaUser user = null;
-		json = snsClient.post(requestURI, params);
-		user = new SinaUser(json);
-		return user;
+		return new SinaUser(snsClient.post(requestURI, params));
 	}
 
 	/**
@@ -115,11 +99,9 @@ public class SinaApp extends SNSApp {
 			params.add(new BasicNameValuePair("code", code));
 			params.add(new BasicNameValuePair("redirect_uri", SNSConfig.getSinaCallbackUrl()));
 			URI requestURI = getHttpPostMethodURI("sina", "oauth2/access_token");
-			JSONObject json = null;
-			json = snsClient.post(requestURI, params, false);
 			// The new token is only returned; it is not stored in the static sinaAccessToken
 			// field.
-			sinaAccessTokent = new SinaAccessToken(json);
+			sinaAccessTokent = new SinaAccessToken(snsClient.post(requestURI, params, false));
 		}
 
 		return sinaAccessTokent;
@@ -168,11 +150,9 @@ public class SinaApp extends SNSApp {
 		if (cursor != null)
 			params.add(new BasicNameValuePair("cursor", Integer.toString(cursor)));
 		URI requestURI = getHttpGetMethodURI("sina", "friendships/friends", params);
-		JSONObject json = null;
-		json = snsClient.get(requestURI);
 		// The paged overloads parse into a SinaUserWapper through constructWapperUsers, while the
 		// one-argument overloads return a plain list through constructUser.
-		return SinaUser.constructWapperUsers(json);
+		return SinaUser.constructWapperUsers(snsClient.get(requestURI));
 	}
 
 	/**
@@ -184,9 +164,7 @@ public class SinaApp extends SNSApp {
 		params.add(new BasicNameValuePair("uid", uid));
 		URI requestURI = getHttpGetMethodURI("sina", "friendships/friends", params);
 
-		JSONObject json = null;
-		json = snsClient.get(requestURI);
-		return SinaUser.constructUser(json);
+		return SinaUser.constructUser(snsClient.get(requestURI));
 	}
 
 	/**
@@ -206,9 +184,7 @@ public class SinaApp extends SNSApp {
 			params.add(new BasicNameValuePair("cursor", Integer.toString(cursor)));
 		}
 		URI requestURI = getHttpGetMethodURI("sina", "friendships/friends", params);
-		JSONObject json = null;
-		json = snsClient.get(requestURI);
-		return SinaUser.constructWapperUsers(json);
+		return SinaUser.constructWapperUsers(snsClient.get(requestURI));
 	}
 
 	/**
@@ -219,9 +195,7 @@ public class SinaApp extends SNSApp {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("screen_name", name));
 		URI requestURI = getHttpGetMethodURI("sina", "friendships/friends", params);
-		JSONObject json = null;
-		json = snsClient.get(requestURI);
-		return SinaUser.constructUser(json);
+		return SinaUser.constructUser(snsClient.get(requestURI));
 	}
 
 	/**
@@ -234,9 +208,7 @@ public class SinaApp extends SNSApp {
 		// The coordinate goes in the POST body, and the whole JSON reply is returned as text, not
 		// parsed into a model.
 		URI requestURI = getHttpGetMethodURI("sina", "location/geo/gps_to_offset");
-		JSONObject json = null;
-		json = snsClient.post(requestURI, params);
-		return json.toString();
+		return snsClient.post(requestURI, params).toString();
 	}
 
 	/**
@@ -262,11 +234,7 @@ public class SinaApp extends SNSApp {
 
 		params.add(new BasicNameValuePair("screen_name", name));
 		URI requestURI = getHttpGetMethodURI("sina", "users/show", params);
-		JSONObject json = null;
-		SinaUser user = null;
-		json = snsClient.get(requestURI);
-		user = new SinaUser(json);
-		return user;
+		return new SinaUser(snsClient.get(requestURI));
 	}
 
 	/**
@@ -280,11 +248,7 @@ public class SinaApp extends SNSApp {
 
 		params.add(new BasicNameValuePair("uid", uid));
 		URI requestURI = getHttpGetMethodURI("sina", "users/show", params);
-		JSONObject json = null;
-		SinaUser user = null;
-		json = snsClient.get(requestURI);
-		user = new SinaUser(json);
-		return user;
+		return new SinaUser(snsClient.get(requestURI));
 	}
 
 	/**
@@ -318,11 +282,7 @@ public class SinaApp extends SNSApp {
 		}
 
 		URI requestURI = getHttpPostMethodURI("sina", "statuses/update");
-		JSONObject json = null;
-		SinaStatus ss = null;
-		json = snsClient.post(requestURI, params);
-		ss = new SinaStatus(json);
-		return ss;
+		return new SinaStatus(snsClient.post(requestURI, params));
 	}
 
 	/**
@@ -362,12 +322,8 @@ public class SinaApp extends SNSApp {
 		}
 
 		URI requestURI = getHttpPostMethodURI("sina", "statuses/upload");
-		JSONObject json = null;
-		SinaStatus ss = null;
 		// The photo is sent as a multipart upload together with the text parameters.
-		json = snsClient.multiPartURL(requestURI, params, photo, true);
-		ss = new SinaStatus(json);
-		return ss;
+		return new SinaStatus(snsClient.multiPartURL(requestURI, params, photo, true));
 	}
 
 	/**
@@ -410,10 +366,6 @@ public class SinaApp extends SNSApp {
 		}
 
 		URI requestURI = getHttpPostMethodURI("sina", "statuses/upload");
-		JSONObject json = null;
-		SinaStatus ss = null;
-		json = snsClient.multiPartURL(requestURI, params, photo, true);
-		ss = new SinaStatus(json);
-		return ss;
+		return new SinaStatus(snsClient.multiPartURL(requestURI, params, photo, true));
 	}
 }
