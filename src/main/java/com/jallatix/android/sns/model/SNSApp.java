@@ -74,13 +74,13 @@ public class SNSApp implements Serializable {
 				if (params != null && !params.isEmpty()) {
 					queryStr = URLEncodedUtils.format(params, "utf-8");
 				}
-				String sheme = SNSConfig.getTencentScheme();
+				String scheme = SNSConfig.getTencentScheme();
 				//协议为https
 				if (apiPath.equalsIgnoreCase("cgi-bin/request_token") || apiPath.equalsIgnoreCase("cgi-bin/authorize") || apiPath.equalsIgnoreCase("cgi-bin/access_token")) {
-					sheme = "https";
+					scheme = "https";
 				}
 				String path = "/" + apiPath;
-				uri = URIUtils.createURI(sheme, SNSConfig.getTencentHost(), -1, path, queryStr, null);
+				uri = URIUtils.createURI(scheme, SNSConfig.getTencentHost(), -1, path, queryStr, null);
 			} catch (URISyntaxException e) {
 				throw new SNSException("腾讯URI语法错误!", e);
 			}

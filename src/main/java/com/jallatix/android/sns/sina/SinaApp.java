@@ -87,7 +87,7 @@ public class SinaApp extends SNSApp {
 	 */
 	public SinaAccessToken getAccessTokenByCode(String code) throws SNSException {
 		// Returns null, without any network call, when the code is null or only whitespace.
-		SinaAccessToken sinaAccessTokent = null;
+		SinaAccessToken accessToken = null;
 		if (code != null && !"".equals(code.trim())) {
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			// The key, secret and redirect_uri come from SNSConfig, which getAuthorizeURL fills
@@ -101,10 +101,10 @@ public class SinaApp extends SNSApp {
 			URI requestURI = getHttpPostMethodURI("sina", "oauth2/access_token");
 			// The new token is only returned; it is not stored in the static sinaAccessToken
 			// field.
-			sinaAccessTokent = new SinaAccessToken(snsClient.post(requestURI, params, false));
+			accessToken = new SinaAccessToken(snsClient.post(requestURI, params, false));
 		}
 
-		return sinaAccessTokent;
+		return accessToken;
 	}
 
 	/**
