@@ -122,7 +122,7 @@ public class TencentNameValuePair extends BasicNameValuePair implements
 	 * @param params
 	 *            已排序的请求参数
 	 */
-	private static String gennerateBaseString(String httpMethod,
+	private static String generateBaseString(String httpMethod,
 			String baseUrl, List<TencentNameValuePair> params)
 			throws SNSException {
 
@@ -150,20 +150,20 @@ public class TencentNameValuePair extends BasicNameValuePair implements
 	 * 
 	 * @throws SNSException
 	 */
-	private static String gennerateDefaultSignature(String method, String url,
+	private static String generateDefaultSignature(String method, String url,
 			List<TencentNameValuePair> params) throws SNSException {
 		String baseUrl = SNSConfig.getTencentScheme() + "://"
 				+ SNSConfig.getTencentHost() + "/" + url;
 
 		String accessSecret = TencentApp.getTenentAccessToken()
 				.getAccessSecret();
-		return gennerateSignature(method, baseUrl, params, accessSecret);
+		return generateSignature(method, baseUrl, params, accessSecret);
 	}
 
 	/**
 	 * 利用hmac-sha1方法对数据加密
 	 */
-	private static String gennerateSignature(String baseString,
+	private static String generateSignature(String baseString,
 			String tokenSecret) throws SNSException {
 
 		try {
@@ -213,16 +213,16 @@ public class TencentNameValuePair extends BasicNameValuePair implements
 	 * @param tokenSecret
 	 *            token密钥，可为空
 	 */
-	private static String gennerateSignature(String method, String baseUrl,
+	private static String generateSignature(String method, String baseUrl,
 			List<TencentNameValuePair> params, String tokenSecret)
 			throws SNSException {
 		// 1. 生成签名基串
-		String baseString = gennerateBaseString(method, baseUrl, params);
+		String baseString = generateBaseString(method, baseUrl, params);
 
 		// 2. 利用Hmac-Sha1算法对数据进行加密
 
 		System.out.println("baseString: " + baseString);
-		return gennerateSignature(baseString, tokenSecret);
+		return generateSignature(baseString, tokenSecret);
 	}
 
 	public static List<NameValuePair> getAccessTokenParams(String verifyCode)
@@ -250,7 +250,7 @@ public class TencentNameValuePair extends BasicNameValuePair implements
 		
 		Collections.sort(params);
 
-		String signature = gennerateSignature("GET",
+		String signature = generateSignature("GET",
 				"https://" + SNSConfig.getTencentHost() + "/cgi-bin/access_token",
 				params, TencentApp
 						.getTencentRequestToken().getRequestSecret());
@@ -300,7 +300,7 @@ public class TencentNameValuePair extends BasicNameValuePair implements
 
 		// 3.生成签名
 		Collections.sort(params);
-		String signature = gennerateDefaultSignature(method, url, params);
+		String signature = generateDefaultSignature(method, url, params);
 		params.add(new TencentNameValuePair("oauth_signature",signature));
 		
 		
@@ -336,7 +336,7 @@ public class TencentNameValuePair extends BasicNameValuePair implements
 				.getTencentVersion()));
 
 		Collections.sort(params);
-		String signature = gennerateSignature("GET",
+		String signature = generateSignature("GET",
 				"https://" + SNSConfig.getTencentHost() + "/cgi-bin/request_token",
 				params, null);
 		params.add(new TencentNameValuePair("oauth_signature",
