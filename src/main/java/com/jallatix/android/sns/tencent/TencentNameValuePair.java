@@ -174,20 +174,20 @@ public class TencentNameValuePair extends BasicNameValuePair implements
 						+ SNSConfig.getTencentSignatureMethod());
 			}
 
-			String keyString = "";
+			String encodedTokenSecret = "";
 			if (tokenSecret == null || "".equals(tokenSecret.trim())) {
-				keyString = "";
+				encodedTokenSecret = "";
 			} else {
-				keyString = encode(tokenSecret);
+				encodedTokenSecret = encode(tokenSecret);
 			}
 
 			Mac mac = null;
 
-			String keyStr = encode(SNSConfig.getTencentConsumerSecret())
-					+ "&" + keyString;
+			String signingKey = encode(SNSConfig.getTencentConsumerSecret())
+					+ "&" + encodedTokenSecret;
 
 			mac = Mac.getInstance("HmacSHA1");
-			mac.init(new SecretKeySpec(keyStr.getBytes(), "HmacSHA1"));
+			mac.init(new SecretKeySpec(signingKey.getBytes(), "HmacSHA1"));
 
 			return String.valueOf(base64Encode(mac.doFinal(baseString
 					.getBytes())));
@@ -350,12 +350,12 @@ public class TencentNameValuePair extends BasicNameValuePair implements
 
 	@Override
 	public int compareTo(TencentNameValuePair another) {
-		int frontKey = getName().compareTo(another.getName());
-		if (frontKey == 0) {
+		int nameOrder = getName().compareTo(another.getName());
+		if (nameOrder == 0) {
 			return getValue().compareTo(another.getValue());
 		}
 
-		return frontKey;
+		return nameOrder;
 	}
 
 }
