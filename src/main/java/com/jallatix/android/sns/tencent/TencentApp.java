@@ -99,16 +99,16 @@ public class TencentApp extends SNSApp
         return wrapper;
 	}
 	
-	public TencentWrapper addWeibo(String context) throws SNSException
+	public TencentWrapper addWeibo(String content) throws SNSException
 	{
-		return addWeibo(context, null, null);
+		return addWeibo(content, null, null);
 	}
 	
-	public TencentWrapper addWeibo(String context, Float latitude, Float longitude) throws SNSException
+	public TencentWrapper addWeibo(String content, Float latitude, Float longitude) throws SNSException
 	{
 		List<TencentNameValuePair> additionalParams = new ArrayList<TencentNameValuePair>();  
 		additionalParams.add(new TencentNameValuePair("format", SNSConfig.getTencentFormat()));
-		additionalParams.add(new TencentNameValuePair("content", context));
+		additionalParams.add(new TencentNameValuePair("content", content));
 		try
 		{
 			additionalParams.add(new TencentNameValuePair("clientip", InetAddress.getLocalHost().getHostAddress()));
@@ -134,16 +134,16 @@ public class TencentApp extends SNSApp
         return wrapper;
 	}
 	
-	public TencentWrapper addWeiboWithPic(String context, File pic) throws SNSException
+	public TencentWrapper addWeiboWithPic(String content, File pic) throws SNSException
 	{
-		return addWeiboWithPic(context, pic, null, null);
+		return addWeiboWithPic(content, pic, null, null);
 	}
 	
-	public TencentWrapper addWeiboWithPic(String context, File pic, Float latitude, Float longitude) throws SNSException
+	public TencentWrapper addWeiboWithPic(String content, File pic, Float latitude, Float longitude) throws SNSException
 	{
-		if(context == null || "".equals(context.trim()))
+		if(content == null || "".equals(content.trim()))
 		{
-			context = "分享图片";
+			content = "分享图片";
 		}
 		if(pic == null)
 		{
@@ -151,7 +151,7 @@ public class TencentApp extends SNSApp
 		}
 		List<TencentNameValuePair> additionalParams = new ArrayList<TencentNameValuePair>();  
 		additionalParams.add(new TencentNameValuePair("format", SNSConfig.getTencentFormat()));
-		additionalParams.add(new TencentNameValuePair("content", context));
+		additionalParams.add(new TencentNameValuePair("content", content));
 		try
 		{
 			additionalParams.add(new TencentNameValuePair("clientip", InetAddress.getLocalHost().getHostAddress()));
@@ -177,16 +177,16 @@ public class TencentApp extends SNSApp
         return wrapper;
 	}
 	
-	public TencentWrapper addWeiboWithPic(String context, String pic) throws SNSException
+	public TencentWrapper addWeiboWithPic(String content, String pic) throws SNSException
 	{
-		return addWeiboWithPic(context, pic, null, null);
+		return addWeiboWithPic(content, pic, null, null);
 	}
 	
-	public TencentWrapper addWeiboWithPic(String context, String pic, Float latitude, Float longitude) throws SNSException
+	public TencentWrapper addWeiboWithPic(String content, String pic, Float latitude, Float longitude) throws SNSException
 	{
-		if(context == null || "".equals(context.trim()))
+		if(content == null || "".equals(content.trim()))
 		{
-			context = "分享图片";
+			content = "分享图片";
 		}
 		if(pic == null)
 		{
@@ -194,7 +194,7 @@ public class TencentApp extends SNSApp
 		}
 		List<TencentNameValuePair> additionalParams = new ArrayList<TencentNameValuePair>();  
 		additionalParams.add(new TencentNameValuePair("format", SNSConfig.getTencentFormat()));
-		additionalParams.add(new TencentNameValuePair("content", context));
+		additionalParams.add(new TencentNameValuePair("content", content));
 		try
 		{
 			additionalParams.add(new TencentNameValuePair("clientip", InetAddress.getLocalHost().getHostAddress()));
