@@ -62,32 +62,32 @@ public class JSONUtils {
     }
 
 	public static boolean getBoolean(String name, JSONObject jsonObject) {
-		String _str = getString(name, jsonObject);
-		if (null == _str || "".equals(_str) || "null".equals(_str)) {
+		String value = getString(name, jsonObject);
+		if (null == value || "".equals(value) || "null".equals(value)) {
 			return false;
 		} else {
 			// Boolean.valueOf returns true only for "true", ignoring case; any other text gives
 			// false.
-			return Boolean.valueOf(_str).booleanValue();
+			return Boolean.valueOf(value).booleanValue();
 		}
 	}
 
 	public static double getDouble(String name, JSONObject jsonObject) {
-		String _str = getString(name, jsonObject);
-		if (null == _str || "".equals(_str) || "null".equals(_str)) {
+		String value = getString(name, jsonObject);
+		if (null == value || "".equals(value) || "null".equals(value)) {
 			// A stored -1 cannot be told apart from this default.
 			return -1;
 		} else {
-			return Double.parseDouble(_str);
+			return Double.parseDouble(value);
 		}
 	}
 
 	public static int getInt(String name, JSONObject jsonObject) {
-		String _str = getString(name, jsonObject);
-		if (null == _str || "".equals(_str) || "null".equals(_str)) {
+		String value = getString(name, jsonObject);
+		if (null == value || "".equals(value) || "null".equals(value)) {
 			return -1;
 		} else {
-			return Integer.parseInt(_str);
+			return Integer.parseInt(value);
 		}
 	}
 
@@ -106,11 +106,11 @@ public class JSONUtils {
 	}
 
 	public static long getLong(String name, JSONObject jsonObject) {
-		String _str = getString(name, jsonObject);
-		if (null == _str || "".equals(_str) || "null".equals(_str)) {
+		String value = getString(name, jsonObject);
+		if (null == value || "".equals(value) || "null".equals(value)) {
 			return -1l;
 		} else {
-			return Long.parseLong(_str);
+			return Long.parseLong(value);
 		}
 	}
 
