@@ -94,8 +94,7 @@ public class FileUtils {
 	public long getFileSizes(File f) throws Exception {
 		long size = 0;
 		if (f.exists()) {
-			FileInputStream fis = null;
-			fis = new FileInputStream(f);
+			FileInputStream fis = new FileInputStream(f);
 			size = fis.available();
 			fis.close();
 			System.out.println("s+++++++++++++++++++++"+size);
