@@ -220,9 +220,9 @@ public class RenrenDialog extends Dialog {
 			super.onPageFinished(view, url);
 			mListener.onPageFinished(url);
 			if (showTitle) {
-				String t = view.getTitle();
-				if (t != null && t.length() > 0) {
-					title.setText(t);
+				String pageTitle = view.getTitle();
+				if (pageTitle != null && pageTitle.length() > 0) {
+					title.setText(pageTitle);
 				}
 			}
 			// hide rather than dismiss keeps the same progress dialog available to be shown again
