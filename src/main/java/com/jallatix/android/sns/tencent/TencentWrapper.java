@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * 微博api返回信息格式. 该类是json的映射。表示基本的返回信息， 具体的data由其他类解析。 例如，获取到几条时间线后，将data解析为时间线再进行操作。
  * 
- * 备注: WeiboWapper接受完服务器后其实就初始化完毕，可以访问了，不用在解析
+ * 备注: TencentWrapper接受完服务器后其实就初始化完毕，可以访问了，不用在解析
  *
  */
 public class TencentWrapper implements Serializable {
